@@ -1,0 +1,11 @@
+package com.belvenix.myfragment.news;
+
+/**
+ * Plain holder; selected starts false, and the other fields start as zero or null.
+ */
+public class NewsItemState {
+    public String title;
+    public int type;
+    public int count;
+    public boolean selected = false;
+}

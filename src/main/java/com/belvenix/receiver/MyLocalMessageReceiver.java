@@ -1,0 +1,14 @@
+package com.belvenix.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Receives broadcasts and does nothing with them.
+ */
+public class MyLocalMessageReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+	}
+}

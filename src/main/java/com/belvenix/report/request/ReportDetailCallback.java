@@ -1,0 +1,34 @@
+package com.belvenix.report.request;
+
+import com.belvenix.report.model.Report;
+import com.belvenix.report.net.ResponseCallback;
+import com.belvenix.report.request.parse.ReportParser;
+
+class ReportDetailCallback implements ResponseCallback {
+
+    final ReportService owner;
+
+    ReportDetailCallback(ReportService owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * A failed request still calls back, with null, so the caller learns it ended. Exceptions from
+     * parsing or from the listener are printed and swallowed.
+     */
+    @Override
+    public void onResult(Boolean success, String result) {
+        if (owner.detailListener != null) {
+            try {
+                if (success) {
+                    Report report = ReportParser.parseDetail(result);
+                    owner.detailListener.onItem(report);
+                } else {
+                    owner.detailListener.onItem(null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.belvenix.response;
+
+public class MoreMicro_twoResponse {
+	
+	public String status;
+	public String message;
+	public MoreMicro_twoData[] data;
+
+}

@@ -1,0 +1,8 @@
+package com.belvenix.shakeshake;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+
+}

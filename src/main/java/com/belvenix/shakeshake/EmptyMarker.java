@@ -1,0 +1,8 @@
+package com.belvenix.shakeshake;
+
+/**
+ * Has no members and carries no state or behaviour.
+ */
+class EmptyMarker
+{
+}

@@ -1,0 +1,7 @@
+package com.belvenix.shakeshake;
+
+/**
+ * Package-private class that declares no fields or methods.
+ */
+class PlaceholderClassAq {
+}

@@ -1,0 +1,53 @@
+package com.belvenix.shakeshake;
+
+import android.os.AsyncTask;
+import android.widget.AbsListView;
+
+import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
+
+/**
+ * Loads the next page of gifts when the list comes to rest with its last row showing.
+ */
+class PresentHallScrollListener implements AbsListView.OnScrollListener{
+
+	final PresentHallActivity activity;
+
+	PresentHallScrollListener(PresentHallActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+
+	}
+
+	//当滚动到底部时，自动加载
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Loading stops once currentPage reaches info.num. With currentPage 1 and num 3, page 2
+		// loads.
+		if(view.getLastVisiblePosition() == view.getCount() -1
+				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& !activity.isLoadingMore
+				&& activity.response !=null
+				&& activity.response.info !=null
+				&& activity.currentPage < activity.response.info.num ) {
+			// The page and busy flag are set before the task starts, so repeated idle events
+			// cannot load a page twice.
+			activity.currentPage++;
+			activity.isLoadingMore = true;
+			if(activity.listView.getFooterViewsCount() == 0) {
+				activity.listView.addFooterView(activity.footerView,null,false);
+			}
+			PresentHallActivity.LoadMoreGiftsTask loadTask = activity.new LoadMoreGiftsTask();
+			Object [] params = {};
+			if(!(loadTask instanceof AsyncTask))
+				loadTask.execute(params);
+			else
+				NBSAsyncTaskInstrumentation.execute(loadTask,params);
+		}
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.belvenix.shakeshake;
+
+/**
+ * Has no members and no behavior.
+ */
+class ReservedPlaceholder
+{
+}

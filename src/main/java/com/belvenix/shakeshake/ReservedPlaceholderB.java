@@ -1,0 +1,5 @@
+package com.belvenix.shakeshake;
+
+class ReservedPlaceholderB
+{
+}

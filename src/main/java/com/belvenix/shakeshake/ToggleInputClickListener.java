@@ -1,0 +1,29 @@
+package com.belvenix.shakeshake;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Toggles the panel between shown and gone, and dismisses the soft keyboard either way.
+ */
+class ToggleInputClickListener implements View.OnClickListener {
+    final MicrobarDetailFollowActivity activity;
+
+    ToggleInputClickListener(MicrobarDetailFollowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        if (this.activity.panelView.getVisibility()==View.VISIBLE) {
+        	this.activity.panelView.setVisibility(View.GONE);
+        } else {
+        	this.activity.panelView.setVisibility(View.VISIBLE);
+        }
+        // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays up.
+        this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

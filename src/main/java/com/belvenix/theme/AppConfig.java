@@ -1,0 +1,30 @@
+package com.belvenix.theme;
+
+/*
+* 全局配置类
+* */
+public class AppConfig {
+
+    public static String sessionKey="";
+
+    /** 主题颜色值 */
+    public static String themeColor="#1F84EC";
+
+    public static String userToken="";
+
+    public static String appId = "APP001";
+
+    public static int logLevel = 1;
+
+    public static int retryLimit = 1;
+
+    public static int pageSizeDefault = 1;
+
+    public static int cacheMode = 0;
+
+    public static int debugFlag=0;
+
+
+
+
+}

@@ -1,0 +1,5 @@
+package com.neusoft.sdk;
+
+public interface RecResultCallback {
+	public void resultHandle(String result);
+}
