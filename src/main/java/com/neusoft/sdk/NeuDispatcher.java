@@ -208,7 +208,7 @@ public class NeuDispatcher {
 		// upload stored data if there was no earlier session or it has expired
 		long lastTime = MainService.getInstance().getLastTime();
 
-    	SharedPreferences pref = NeuSdkApplication.neuSdkContext().getSharedPreferences("Neusoft_Stat_SDK_SendRem", Context.MODE_PRIVATE);
+    	SharedPreferences pref = context.getSharedPreferences("Neusoft_Stat_SDK_SendRem", Context.MODE_PRIVATE);
     	int sessionTimeOut = pref.getInt("sessionTimeout", 30);
 		
 		long now = System.currentTimeMillis() /1000;

@@ -49,7 +49,7 @@ public class UploadDataThread implements Runnable {
 					try {
 						Context context = contextRef.get();
 						if (!Utils.isConnect(context)) {
-							continue;
+							break;
 						}
 						SharedPreferences sharedPre = context.getSharedPreferences(
 								Const.SHARED_PREF, 0);

@@ -64,7 +64,7 @@ final class ActivityLogCache {
 
                 // transform event type
                 if (copy.has("pageEvent")) {
-                    copy.putOpt("pageEvent", PageTracker.PageEvent.OnBeat.name());
+                    copy.putOpt("pageEvent", SessionTracker.PageEvent.OnBeat.name());
                 }
 
                 preparedBeat = copy;

@@ -1013,7 +1013,7 @@ public class HqyAgent {
         // loaded in it. The chrome client set here replaces any existing one, so pass in the
         // client the view already uses.
         view.getSettings().setJavaScriptEnabled(true);
-        view.addJavascriptInterface(new JsBridge(view.getContext(), view), "hqyjsagent");
+        view.addJavascriptInterface(new BasicJSAgent(view.getContext(), view), "hqyjsagent");
         view.setWebChromeClient(new PageLoadChromeClient(view, chromeClient));
     }
 

@@ -30,7 +30,7 @@ final class PermissionUtil {
             if (getTargetSdkVersion(context) >= Build.VERSION_CODES.M) {
                 return  ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             } else {
-                return PermissionChecker.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+                return PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             }
         } else {
             return true;

@@ -49,6 +49,12 @@ final class PrefsStore {
         editor.commit();
     }
 
+    void putInt(String key, int value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(key, value);
+        editor.commit();
+    }
+
     boolean contains(String key) {
         return prefs.contains(key);
     }

@@ -75,8 +75,8 @@ final class SessionTracker {
         activityInfo.put("salt", AgentUtils.getSalt(context));
         activityInfo.put("wifiMAC", info.getMacAddress());
         activityInfo.put("libVersion", "1.04");
-        activityInfo.put("customLatitude",HqyAgent.customLongitude);
-        activityInfo.put("customLongitude",HqyAgent.customLatitude);
+        activityInfo.put("customLatitude",HqyAgent.customLatitude);
+        activityInfo.put("customLongitude",HqyAgent.customLongitude);
         return activityInfo;
     }
 

@@ -53,13 +53,13 @@ final class SupportFragmentBinder {
             args.putString("PageName", pageName);
             args.putBoolean("TARGET_TYPE", targetType);
             bodyFragment.setArguments(args);
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(bodyFragment, "HQY_BINDING_FRAGMENT_");
-            transaction.b();
+            transaction.commit();
         } else if (fragment.isDetached()) {
-            FragmentTransaction transaction = fragmentManager.a();
-            transaction.c(fragment);
-            transaction.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.attach(fragment);
+            transaction.commit();
         }
     }
 
