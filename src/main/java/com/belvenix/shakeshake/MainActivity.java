@@ -1,4 +1,4 @@
-package com.belvenix.main;
+package com.belvenix.shakeshake;
 
 import android.os.Bundle;
 import android.os.Environment;
@@ -7,6 +7,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import cn.beecloud.h;
 import cn.jpush.android.api.InstrumentedActivity;
@@ -15,9 +16,10 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.belvenix.app.MyApplication;
+import com.belvenix.main.DataCallback;
+import com.belvenix.main.DataManager;
 import com.belvenix.response.AdResponse;
 import com.belvenix.response.TvTitleResponse;
-import com.belvenix.shakeshake.R;
 import com.belvenix.util.AnalyticsUtil;
 import com.belvenix.util.AppPrefs;
 import com.belvenix.util.MultiDexHelper;
@@ -37,6 +39,14 @@ public class MainActivity extends InstrumentedActivity implements DataCallback {
 
     private MainActivity activity;
     private ImageView adImage;
+    TextView countdownView;
+    boolean shouldNavigate = true;
+    TvTitleResponse tvTitle;
+
+    static class MainCountdownState {
+        MainActivity activity;
+        int secondsLeft;
+    }
     /**
      * Completion callback for the alias/tag calls made by the handler below.
      */
@@ -76,7 +86,7 @@ public class MainActivity extends InstrumentedActivity implements DataCallback {
      * What 1001 and 1002 expect in obj: 1001 needs an alias String, and 1002 needs a Set of tags.
      * The casts below depend on this.
      */
-    private final Handler handler = new Handler() {
+    final Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
@@ -110,6 +120,7 @@ public class MainActivity extends InstrumentedActivity implements DataCallback {
         activity = this;
 		AnalyticsUtil.fetchUdid(getApplicationContext());
 		adImage = (ImageView) findViewById(R.id.imageViewAd);
+		countdownView = (TextView) findViewById(R.id.tv_countdown);
 		int width = activity.getWindowManager().getDefaultDisplay().getWidth();
 		activity.getWindowManager().getDefaultDisplay().getHeight();
 		// The ad image is 5:4 in height to width, using integer division. For example, a width of
@@ -191,6 +202,11 @@ public class MainActivity extends InstrumentedActivity implements DataCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
+
+        MainCountdownState countdown = new MainCountdownState();
+        countdown.activity = this;
+        countdown.secondsLeft = 3;
+        new MainCountdownThread(countdown).start();
     }
 
     @Override
@@ -215,10 +231,11 @@ public class MainActivity extends InstrumentedActivity implements DataCallback {
     }
 
     /**
-     * These callbacks are no-ops; the loads are started but their results are discarded.
+     * The news titles go on to the tab host; the other results are not used here.
      */
     @Override
     public void requestNewsTitleCallback(TvTitleResponse titleResponse) {
+        tvTitle = titleResponse;
     }
 
     @Override
