@@ -1,0 +1,30 @@
+// Stand-in for the networkbench APM agent's UI event tracer: pass-through, records nothing.
+package com.networkbench.agent.impl.instrumentation;
+
+import android.view.View;
+
+public class NBSEventTraceEngine {
+    public static void onClickEventEnter(View view, Object listener) {
+    }
+
+    public static void onClickEventExit() {
+    }
+
+    public static void onItemClickEnter(View view, int position, Object listener) {
+    }
+
+    public static void onItemClickExit() {
+    }
+
+    public static void onPageSelectedEnter(int position, Object listener) {
+    }
+
+    public static void onPageSelectedExit() {
+    }
+
+    public static void onPostCreateEvent(String name) {
+    }
+
+    public static void onPostResumeEvent(String name) {
+    }
+}
