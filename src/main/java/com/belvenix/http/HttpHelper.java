@@ -2,7 +2,7 @@ package com.belvenix.http;
 
 import android.app.Application;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
 import com.c.a.b.b_2;
 import com.belvenix.http.callback.ResponseCallback;
@@ -117,19 +117,19 @@ public class HttpHelper {
     private static void configure(Application context) {
         // Everything set on this builder must happen before builder.a() on the last line, or it
         // does not reach the initialized client.
-        x.a_2 builder = new x.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //log信息控制器
         com.c.a.i.a_2 loggingInterceptor = new com.c.a.i.a_2("HTTPAPI");
        //log打印级别，决定了log显示的详细程度
         loggingInterceptor.a(com.c.a.i.a_2.a_3.NONE);
       //log级别
         loggingInterceptor.a(java.util.logging.Level.INFO);
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         //超时时间设置，60秒
-        builder.b(60000L, TimeUnit.MILLISECONDS);      //全局的读取超时时间
-        builder.c(60000L, TimeUnit.MILLISECONDS);     //全局的写入超时时间
-        builder.a(60000L, TimeUnit.MILLISECONDS);     //全局的连接超时时间
-        builder.a(new com.c.a.e.a_2(new com.c.a.e.a.b_2(context)));
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);      //全局的读取超时时间
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);     //全局的写入超时时间
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);     //全局的连接超时时间
+        builder.cookieJar(new com.c.a.e.a_2(new com.c.a.e.a.b_2(context)));
         com.c.a.h.a_2.a();
         com.c.a.j.a_2 headers = new com.c.a.j.a_2();
         headers.a("commonHeaderKey1", "commonHeaderValue1");    //header不支持中文，不允许有特殊字符
@@ -139,7 +139,7 @@ public class HttpHelper {
         params.a("commonParamsKey2", "这里支持中文参数");
 
         //必须调用初始化
-        com.c.a.a_2.a().a(context).a(builder.a()).a(0);
+        com.c.a.a_2.a().a(context).a(builder.build()).a(0);
     }
 
 }

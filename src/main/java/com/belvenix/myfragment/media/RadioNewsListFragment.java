@@ -150,7 +150,7 @@ public class RadioNewsListFragment extends BaseListFragment<NewsBean> {
     //本地缓存数据内容
     private void cacheNews(String result) {
         if (isAdded()) {
-            com.liuguangqiang.framework.a.f.a(getHostActivity(), "com.belvenix.shakeshake.PRE_Alex.Sample", cacheKey + radioId, result);
+            com.liuguangqiang.framework.a.f.a(getHostActivity(), "com.belvenix.shakeshake.PRE_Jane.Doe", cacheKey + radioId, result);
         }
     }
 

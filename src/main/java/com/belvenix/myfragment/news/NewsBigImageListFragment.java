@@ -112,7 +112,7 @@ public class NewsBigImageListFragment extends BaseListFragment<NewsBean> {
     private void cacheNews(String result) {
         if (isAdded()) {
             //缓存新闻列表
-            f.a(getHostActivity(), "com.belvenix.shakeshake.PRE_Sample.User", cacheKey + catalogId, result);
+            f.a(getHostActivity(), "com.belvenix.shakeshake.PRE_Jane.Doe", cacheKey + catalogId, result);
         }
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for OkGo's HttpHeaders (obfuscated names).
+package com.c.a.j;
+
+import java.util.LinkedHashMap;
+
+public class a_2 {
+    public final LinkedHashMap<String, String> map = new LinkedHashMap<>();
+
+    public void a(String key, String value) { map.put(key, value); }
+}
