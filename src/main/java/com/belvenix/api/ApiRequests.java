@@ -175,7 +175,7 @@ public class ApiRequests {
 
     public static void refreshToken(Context context, String uid, String refreshToken, JsonCallback<RefreshTokenResponse> callback) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("appId", AppConfig.APP_ID);
+        hashMap.put("appId", AppConfig.appId);
         hashMap.put("uid", uid);
         hashMap.put("refresh_token", refreshToken);
         HttpHelper.post("https://auth.media-platform.example:8800/SOAM/auth/v1/refreshToken?", hashMap, context.toString(), CacheMode.NO_CACHE, callback);
@@ -193,7 +193,7 @@ public class ApiRequests {
                                          String username, String image,
                                          JsonCallback<UserLoginRespone> callback) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("appId", AppConfig.APP_ID);
+        hashMap.put("appId", AppConfig.appId);
         hashMap.put("authType", appKey);
         hashMap.put("imei", imei);
         hashMap.put("uid", id);
@@ -209,7 +209,7 @@ public class ApiRequests {
                                      String appKey, String phoneNum,
                                      String phoneCode, JsonCallback<UserLoginRespone> callback) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("appId", AppConfig.APP_ID);
+        hashMap.put("appId", AppConfig.appId);
         hashMap.put("authType", appKey);
         hashMap.put("imei", imei);
         hashMap.put("mobile", phoneNum);
@@ -223,7 +223,7 @@ public class ApiRequests {
                                       String nickName, String sex, String city, String address, String image,
                                       JsonCallback<UserMsgRespone> callback) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("appId", AppConfig.APP_ID);
+        hashMap.put("appId", AppConfig.appId);
         hashMap.put("imei", imei);
         hashMap.put("uid", uid);
         hashMap.put("access_token", accessToken);
@@ -298,7 +298,7 @@ public class ApiRequests {
     public static void registerDevice(Context context, String deviceId, String OSNum, String deviceType,
                                       JsonCallback<RegisterDeviceResponse> callback) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("appId", AppConfig.APP_ID);
+        hashMap.put("appId", AppConfig.appId);
         hashMap.put("deviceID", deviceId);
         hashMap.put("OSNum", OSNum);
         hashMap.put("deviceType", deviceType);
@@ -307,7 +307,7 @@ public class ApiRequests {
 
     public static void uploadAvatar(Context context, String pic, JsonCallback<UploadAvatarResponse> callback) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("appId", AppConfig.APP_ID);
+        hashMap.put("appId", AppConfig.appId);
         hashMap.put("access_token", UserManager.getInstance().getInterfaceToken());
         hashMap.put("pic", pic);
         HttpHelper.post("https://auth.media-platform.example:8800/SOAM/oauth/user/modifyPic", hashMap, context.toString(), CacheMode.NO_CACHE, callback);

@@ -30,6 +30,7 @@ public class MyApplication extends MultiDexApplication {
     private static MyApplication instance;
     
     public static boolean isJPush=false;
+    public static boolean userCenterChanged;
 
 	public static MyApplication getInstance() {
 		return instance;

@@ -101,7 +101,7 @@ public class DataManager {
     }
 
     public void loadTitles(final String type, final DataCallback callback) {
-        ApiRequests.getLiveList(application,type, new JsonCallback<TvTitleResponse>() {
+        ApiRequests.getTitleList(application, type, new JsonCallback<TvTitleResponse>() {
 
             @Override
             protected void onSuccess(boolean success, TvTitleResponse t, int code, String msg, String resultMsg, Object tag) {

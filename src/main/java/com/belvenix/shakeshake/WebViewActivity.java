@@ -249,7 +249,7 @@ public class WebViewActivity extends SwipeBackActivity {
             if (!(TextUtils.isEmpty(money)) && !money.equals("0")) {
                 payFee = Integer.parseInt(money);
                 payAmount = Double.parseDouble(money);
-                if (UserManager.getInstance().getUserType() >= AppConfig.minPayUserType) {
+                if (UserManager.getInstance().getUserType() >= AppConfig.pageSizeDefault) {
                     deviceId = AppPrefs.getUserHead(activity);
                     nickName = AppPrefs.getNickName(activity);
                     userUid = UserManager.getInstance().getInterfaceUid();
@@ -835,7 +835,7 @@ public class WebViewActivity extends SwipeBackActivity {
                     imm2.hideSoftInputFromWindow(commentCancelView.getWindowToken(), 0);
                     break;
                 case R.id.comment_send:
-                    if (UserManager.getInstance().getUserType() >= AppConfig.minCommentUserType) {
+                    if (UserManager.getInstance().getUserType() >= AppConfig.logLevel) {
                         sendComment();
                     } else {
                         if (UserManager.getInstance().getUserType() == 1) {

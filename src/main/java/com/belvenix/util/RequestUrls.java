@@ -51,7 +51,7 @@ public class RequestUrls {
 	 * appid is sent under the key cashier and outTradeNO under orderNO. money uses Java's double
 	 * formatting: 12.5 gives "12.5", 12 gives "12.0", and 10000000 gives "1.0E7".
 	 */
-	public static String payParams(int relaId, String appid, String description, double money,
+	public static String tradeRecordParams(int relaId, String appid, String description, double money,
 			int payStyle, String tradeAvatar, String tradeNickName,
 			String outTradeNO, String mTradeUserId,String usertoken) {
 		return "tenantId=ysz&relaId=" + relaId + "&cashier=" + appid
@@ -135,7 +135,7 @@ public class RequestUrls {
 	 * The keys opration and deviceid are spelled as they stand. Only uid is encoded. x and y use
 	 * double formatting, so 113.9 stays "113.9".
 	 */
-	public static String locationParams(String appId, String deviceId,String opration, String uid, double x, double y,
+	public static String userLocationParams(String appId, String deviceId,String opration, String uid, double x, double y,
 			String usertoken) {
 		try{
 			uid = URLEncoder.encode(uid, "utf-8");
@@ -231,6 +231,10 @@ public class RequestUrls {
      * cflag: 固定传 dspd
      * time_str: 时间戳， 格式，YYYYMMDDHHMMSSsss
 	 * */
+	public static String signInParams(String mUid, String time_str) {
+		return QueryEncoder.encode("uid=" + mUid + "&source=yaoyiyao&time_str=" + time_str);
+	}
+
 	public static String dspdParams(String mUid, String time_str) {
 		return QueryEncoder.encode( "uid=" + mUid + "&source=yaoyiyao&cflag=dspd" + "&time_str=" + time_str);
 	}

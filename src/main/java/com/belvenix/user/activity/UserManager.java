@@ -127,7 +127,7 @@ public class UserManager {
                          String address, int _provinceId, int _cityId, String time_str) {
     // On "ok" the address list is fetched again. That request overwrites the address JSON stored
     // here with the list response.
-    ApiRequests.addAddress(activity, uid, consignee, moblie, province, city, distict, address, _provinceId, _cityId,
+    ApiRequests.saveAddress(activity, uid, consignee, moblie, province, city, distict, address, _provinceId, _cityId,
             time_str, new JsonCallback<SaveAddressResponse>() {
               @Override
               protected void onStart(String webUrl, String tag) {
@@ -171,7 +171,7 @@ public class UserManager {
     // The token is read once, before the request, and the same value is used for the info requests
     // after binding succeeds.
     final String token = AppPrefs.getAccessToken(activity);
-    ApiRequests.bindPhone(activity, uid, mobile, verificationCode, token, UserManager.getInstance()
+    ApiRequests.bindAccount(activity, uid, mobile, verificationCode, token, UserManager.getInstance()
             .getInterfaceUid(), new JsonCallback<UserMsgRespone>() {
       @Override
       protected void onStart(String webUrl, String tag) {
@@ -241,7 +241,7 @@ public class UserManager {
    * @param verificationCode
    */
   public void findPwd(final Activity activity, final String uid, final String moblie, final String newPassword, String verificationCode) {
-    ApiRequests.findPassword(activity, uid, moblie, newPassword, verificationCode, new JsonCallback<UserMsgRespone>() {
+    ApiRequests.resetPassword(activity, uid, moblie, newPassword, verificationCode, new JsonCallback<UserMsgRespone>() {
 
       @Override
       protected void onStart(String webUrl, String tag) {
@@ -313,7 +313,7 @@ public class UserManager {
    * 获取CUTV用户信息
    */
   public void getCutvUserInfo(String access_token) {
-    ApiRequests.getCutvUserInfo(application, access_token, new JsonCallback<UserInfoRespone_old>() {
+    ApiRequests.getOldUserToken(application, access_token, new JsonCallback<UserInfoRespone_old>() {
 
       @Override
       protected void onSuccess(boolean fromCache, UserInfoRespone_old respone, int httpCode,
@@ -453,7 +453,7 @@ public class UserManager {
    */
   public void getModifyPwd(final Activity activity, String uid, String oldPwd, String newPwd, String newPwdAgain,
                            String token, String time_str) {
-    ApiRequests.modifyPassword(activity, uid, oldPwd, newPwd, newPwdAgain, token, time_str, new JsonCallback<UserMsgRespone>() {
+    ApiRequests.changePassword(activity, uid, oldPwd, newPwd, newPwdAgain, token, time_str, new JsonCallback<UserMsgRespone>() {
 
 
       @Override
@@ -522,7 +522,7 @@ public class UserManager {
    * @param token
    */
   public void getSignInfo(final Activity activity, String cutvUid, String token) {
-    ApiRequests.sign(activity, cutvUid, token, new JsonCallback<SignResponse>() {
+    ApiRequests.signIn(activity, cutvUid, token, new JsonCallback<SignResponse>() {
 
 
       @Override
@@ -561,7 +561,7 @@ public class UserManager {
    */
   public void getSmsCode(final Activity activity, String uid, String moblie, String time_str) {
 
-    ApiRequests.getSmsCode(activity, uid, moblie, time_str, new JsonCallback<UserMsgRespone>() {
+    ApiRequests.sendMessage(activity, uid, moblie, time_str, new JsonCallback<UserMsgRespone>() {
 
 
       @Override
@@ -662,7 +662,7 @@ public class UserManager {
     // Milliseconds since the epoch as a decimal string, e.g. "1700000000000".
     String time_str = "" + System.currentTimeMillis();
     LogUtil.logInfo(LogUtil.getCallerInfo(), "===获取个人信息(取签到状态值)CutvUid：" + cutvUid);
-    ApiRequests.getSignStatus(application, cutvUid, time_str, new JsonCallback<UserInfoResponse>() {
+    ApiRequests.getUserInfoByShake(application, cutvUid, time_str, new JsonCallback<UserInfoResponse>() {
       @Override
       protected void onSuccess(boolean fromCache, UserInfoResponse response, int httpCode,
                                String webUrl, String tag, Object obj) {
@@ -746,7 +746,7 @@ public class UserManager {
   public void login(final Activity activity, String uid, String negotiateKey, final String mobile,
                     String password) {
     // A fresh time string and the device name are sent with every login.
-    ApiRequests.login(activity, uid, DeviceInfo.getTimeStr(), DeviceInfo.getDeviceName(), negotiateKey,
+    ApiRequests.loginByMobile(activity, uid, DeviceInfo.getTimeStr(), DeviceInfo.getDeviceName(), negotiateKey,
             mobile, password, new JsonCallback<UserLoginRespone>() {
               @Override
               protected void onStart(String webUrl, String tag) {
@@ -866,7 +866,7 @@ public class UserManager {
    * @param feedBackBean
    */
   public void sendFeedBack(final Activity activity, FeedBackBean feedBackBean) {
-    ApiRequests.sendFeedBack(activity, feedBackBean, new JsonCallback<FeedBackRespone>() {
+    ApiRequests.addFeedBack(activity, feedBackBean, new JsonCallback<FeedBackRespone>() {
 
       @Override
       protected void onStart(String webUrl, String tag) {
@@ -963,7 +963,7 @@ public class UserManager {
    */
   public void thirdLogin(final Activity activity, String uid, String mobile, String openid,
                          String client, String nickname) {
-    ApiRequests.thirdLogin(activity, uid, mobile, DeviceInfo.getTimeStr(), DeviceInfo.getDeviceName(),
+    ApiRequests.loginByThirdParty(activity, uid, mobile, DeviceInfo.getTimeStr(), DeviceInfo.getDeviceName(),
             openid, client, nickname, new JsonCallback<UserLoginRespone>() {
 
               @Override
@@ -1021,7 +1021,7 @@ public class UserManager {
    * 上传图片
    */
   public void updatePic(final Activity activity, List<File> fileList) {
-    ApiRequests.uploadPictures(activity, fileList, new JsonCallback<UpdatePicResponse>() {
+    ApiRequests.uploadPicture(activity, fileList, new JsonCallback<UpdatePicResponse>() {
       @Override
       protected void onStart(String webUrl, String tag) {
         LoadingUtil.show(activity);
