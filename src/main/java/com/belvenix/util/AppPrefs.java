@@ -389,4 +389,64 @@ public class AppPrefs {
 		editor.putString("pathids", cont);
 		editor.commit();
 	}
+
+	private static SharedPreferences prefs(Context context) {
+		return context.getSharedPreferences("my.config", Context.MODE_PRIVATE);
+	}
+
+	private static void put(Context context, String key, String value) {
+		prefs(context).edit().putString(key, value).commit();
+	}
+
+	public static String getAccessToken(Context context) {
+		return prefs(context).getString("AccessToken", "");
+	}
+
+	public static String getUid(Context context) {
+		return prefs(context).getString("newUid", "");
+	}
+
+	public static void setUid(Context context, String uid) {
+		put(context, "newUid", uid);
+	}
+
+	public static void setMobile(Context context, String mobile) {
+		put(context, "user_mobile", mobile);
+	}
+
+	public static void setAvatarUrl(Context context, String url) {
+		put(context, "user_head", url);
+	}
+
+	public static void setExpiresIn(Context context, int seconds) {
+		setExpiresTime(context, seconds);
+	}
+
+	public static String getCutvToken(Context context) {
+		return prefs(context).getString("cutvToken", "");
+	}
+
+	public static void setCutvToken(Context context, String token) {
+		put(context, "cutvToken", token);
+	}
+
+	public static int getCutvUid(Context context) {
+		return prefs(context).getInt("cutvUid", -1);
+	}
+
+	public static void setCutvUid(Context context, int uid) {
+		prefs(context).edit().putInt("cutvUid", uid).commit();
+	}
+
+	public static void setCutvUserName(Context context, String name) {
+		put(context, "cutvUserName", name);
+	}
+
+	public static void setAddressJson(Context context, String json) {
+		put(context, "addressJson", json);
+	}
+
+	public static void setUserInfoJson(Context context, String json) {
+		put(context, "userInfoJson", json);
+	}
 }
