@@ -1,0 +1,5 @@
+// Stand-in for BeeCloud's (obfuscated) result base type.
+package cn.beecloud.a;
+
+public interface b_2 {
+}
