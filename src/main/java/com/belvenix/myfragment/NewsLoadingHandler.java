@@ -23,13 +23,13 @@ class NewsLoadingHandler extends Handler {
         switch (msg.what) {
             case 74565:
                 ToastUtil.showToast(owner.context, R.string.no_network);
-                owner.pullList.j();
+                owner.pullList.onRefreshComplete();
                 break;
             case 291:
-                owner.pullList.j();
+                owner.pullList.onRefreshComplete();
                 break;
             case 4660:
-                owner.pullList.j();
+                owner.pullList.onRefreshComplete();
                 owner.listView.addFooterView(owner.footerView, null, false);
                 owner.pullList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 break;

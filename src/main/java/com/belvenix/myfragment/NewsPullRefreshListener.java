@@ -24,7 +24,7 @@ class NewsPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
      * 下拉刷新
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Without network, refresh is refused whatever the loading flag says.
         if (!ToastUtil.isNetworkAvailable(owner.context)) {
             owner.handler.sendEmptyMessageDelayed(74565, 500);
@@ -41,7 +41,7 @@ class NewsPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
      * 加载更多
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (!owner.loading) {
             if (!ToastUtil.isNetworkAvailable(owner.context)) {
                 owner.handler.sendEmptyMessageDelayed(74565, 300);

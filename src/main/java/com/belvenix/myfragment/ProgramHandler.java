@@ -13,6 +13,6 @@ class ProgramHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         // Every message, whatever its what value, leads to this same call.
-        this.programFragment.refreshListView.j();
+        this.programFragment.refreshListView.onRefreshComplete();
     }
 }

@@ -18,6 +18,6 @@ class LoadMoreListener implements ReportListCallbackBase {
 		// refreshes the list.
 		this.fragment.reports.addAll(list);
 		this.fragment.adapter.notifyDataSetChanged();		
-		fragment.listView.j();
+		fragment.listView.onRefreshComplete();
 	}
 }

@@ -27,6 +27,6 @@ class ReportListCallback implements ReportListCallbackBase {
 		this.fragment.adapter.setData(this.fragment.reports);
 		
 		this.fragment.listView.setAdapter(this.fragment.adapter);		
-		this.fragment.listView.j();
+		this.fragment.listView.onRefreshComplete();
 	}
 }

@@ -2,7 +2,6 @@ package com.handmark.pulltorefresh.library.extras;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
@@ -29,16 +28,9 @@ public class PullToRefreshWebView2 extends PullToRefreshWebView {
 	}
 	
 	@Override
-	protected View a(Context context, AttributeSet attrs) {
+	protected WebView createRefreshableView(Context context, AttributeSet attrs) {
 		
-		// Delegates so that the refreshable view is the WebView that carries the "ptr" interface.
-		return b(context, attrs);
-	}
-
-	@Override
-	protected WebView b(Context context, AttributeSet attrs) {
-		
-		WebView webView = super.b(context, attrs);
+		WebView webView = super.createRefreshableView(context, attrs);
 		jsBridge = new PtrJsBridge();
 		// Registered before the view is returned, so pages loaded into it can reach the object
 		// under the name "ptr".
@@ -48,7 +40,7 @@ public class PullToRefreshWebView2 extends PullToRefreshWebView {
 	}
 	
 	@Override
-	protected boolean d() {
+	protected boolean isReadyForPullStart() {
 		((WebView) getRefreshableView()).loadUrl("javascript:isReadyForPullDown();");
 		// loadUrl only queues the script, so this returns the flag as it stood before the script
 		// runs.
@@ -56,7 +48,7 @@ public class PullToRefreshWebView2 extends PullToRefreshWebView {
 	}
 	
 	@Override
-	protected boolean e() {
+	protected boolean isReadyForPullEnd() {
 		((WebView) getRefreshableView()).loadUrl("javascript:isReadyForPullUp();");
 		return pullUpReady.get();
 	}
