@@ -35,7 +35,7 @@ import com.belvenix.util.AppPrefs;
 import com.belvenix.util.LogUtil;
 import com.belvenix.util.ToastUtil;
 import com.belvenix.view.NoScrollerView;
-import com.f.a.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.util.ArrayList;
@@ -82,9 +82,9 @@ public class FrameActivity extends FragmentActivity implements MicroCommunityAct
 		// The runtime check keeps older platforms off this path; @TargetApi only silences the lint
 		// warning.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			a_2 tintManager = new a_2(activity);
-			tintManager.a(true);
-			tintManager.b(true);
+			SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+			tintManager.setStatusBarTintEnabled(true);
+			tintManager.setNavigationBarTintEnabled(true);
 		}
 	}
 	/**

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.belvenix.shakeshake.R;
 
 /**
@@ -14,32 +16,32 @@ import com.belvenix.shakeshake.R;
  * init sets applies app-wide.
  */
 public class ImageLoaderUtil {
-	private static c_2 displayOptionsThumb = new c_2.a_2()
-		    .a(R.drawable.loading_thumb).b(R.drawable.loading_thumb)
-		    .a(R.drawable.loading_thumb)
-			.a(true)
-			.b(true)
-			.a(com.b.a.b.a.d.EXACTLY)
-			.a(Bitmap.Config.RGB_565)
-			.a(new com.b.a.b.c.b_2(10))
-			.a();
+	private static DisplayImageOptions displayOptionsThumb = new DisplayImageOptions.Builder()
+		    .showImageOnLoading(R.drawable.loading_thumb).showImageOnFail(R.drawable.loading_thumb)
+		    .showImageOnLoading(R.drawable.loading_thumb)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.imageScaleType(ImageScaleType.EXACTLY)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.displayer(new RoundedBitmapDisplayer(10))
+			.build();
 	
 	/**
 	 * Used by both display methods. Bitmap.Config.RGB_565 keeps 2 bytes per pixel and no alpha: a
 	 * 100×100 image takes 20,000 bytes instead of 40,000 as ARGB_8888.
 	 */
-	private static c_2 displayOptionsImage = new c_2.a_2()
-	    .a(R.drawable.loading_thumb)
-		.a(true)
-		.b(true)
-		.a(com.b.a.b.a.d.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.a();
+	private static DisplayImageOptions displayOptionsImage = new DisplayImageOptions.Builder()
+	    .showImageOnLoading(R.drawable.loading_thumb)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 	
-	public static d_2 imageLoader = d_2.a();
+	public static ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	public static void init(Context context) {
-        imageLoader.a(e_2.a(context));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 	}
 	
 	/**
@@ -51,7 +53,7 @@ public class ImageLoaderUtil {
 			return;
 				
 		if(!imageUrl.equals(view.getTag())) {
-			imageLoader.a(imageUrl, view, displayOptionsImage);
+			imageLoader.displayImage(imageUrl, view, displayOptionsImage);
 			// The tag is written after the call, so it always holds the URL last passed for this
 			// view.
 			view.setTag(imageUrl);
@@ -63,7 +65,7 @@ public class ImageLoaderUtil {
 	 * so a later displayImageIfChanged with the same URL is skipped.
 	 */
 	public static void displayImage(String imageUrl, ImageView view) {
-		imageLoader.a(imageUrl, view, displayOptionsImage);
+		imageLoader.displayImage(imageUrl, view, displayOptionsImage);
 		view.setTag(imageUrl);
 	}
 }

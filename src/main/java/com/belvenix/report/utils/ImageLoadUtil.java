@@ -5,32 +5,32 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.belvenix.shakeshake.R;
-import com.e.a.b.a.d;
-import com.e.a.b.c.b_2;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class ImageLoadUtil {
 
-	private static c_2 options_head = new c_2.a_2().a(R.drawable.loading_thumb)
-			.b(R.drawable.loading_thumb).a(R.drawable.loading_thumb).a(true)
-			.b(true).a(d.EXACTLY).a(Bitmap.Config.RGB_565)
-			.a(new b_2(10)).a();
+	private static DisplayImageOptions options_head = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading_thumb)
+			.showImageOnFail(R.drawable.loading_thumb).showImageOnLoading(R.drawable.loading_thumb).cacheInMemory(true)
+			.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
+			.displayer(new RoundedBitmapDisplayer(10)).build();
 
-	private static c_2 options_big = new c_2.a_2().a(R.drawable.loading_thumb)
-			.a(true).b(true).a(d.EXACTLY).a(Bitmap.Config.RGB_565).a();
-	public static d_2 imageLoader = d_2.a();
+	private static DisplayImageOptions options_big = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading_thumb)
+			.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+	public static ImageLoader imageLoader = ImageLoader.getInstance();
 
 	public static void init_imageLoader(Context context) {
-		imageLoader.a(e_2.a(context));
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 	}
 
 	/**
 	 * Always starts a load, even when the view already shows this url.
 	 */
 	public static void load_img(String url, ImageView iv) {
-		imageLoader.a(url, iv, options_big);
+		imageLoader.displayImage(url, iv, options_big);
 		iv.setTag(url);
 	}
 
@@ -40,7 +40,7 @@ public class ImageLoadUtil {
 	 */
 	public static void load_img_big(String url, ImageView iv) {
 		if (iv != null && url != null && !url.equals(iv.getTag())) {
-			imageLoader.a(url, iv, options_big);
+			imageLoader.displayImage(url, iv, options_big);
 			iv.setTag(url);
 		}
 	}
@@ -50,7 +50,7 @@ public class ImageLoadUtil {
 	 */
 	public static void load_img_head(String url, ImageView iv) {
 		if (url != null && !url.equals(iv.getTag())) {
-			imageLoader.a(url, iv, options_head);
+			imageLoader.displayImage(url, iv, options_head);
 			iv.setTag(url);
 		}
 	}
