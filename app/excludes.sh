@@ -7,12 +7,15 @@ set -u
 cd "$(dirname "$0")/.."
 list=app/excluded-sources.txt
 [ "${1:-}" = --reset ] && cp app/excluded-pinned.txt "$list"
+reasons=app/target/excluded-reasons.txt; mkdir -p app/target; [ "${1:-}" = --reset ] && : > "$reasons"
 for i in $(seq 1 20); do
   if mvn -B -q -o compile -pl app -am > target-excludes.log 2>&1; then
     echo "clean after $i compile(s); $(wc -l < "$list") sources excluded"; rm -f target-excludes.log; exit 0
   fi
   bad=$(grep -oE '\[ERROR\] /[^:]+/target/built-src/[^:]+\.java' target-excludes.log | sed 's|.*/target/built-src/||; s/[$][$]*/*/' | sort -u)
   [ -z "$bad" ] && { echo "build fails outside the first commit's sources: see target-excludes.log"; exit 1; }
+  awk '/^\[ERROR\] \/.*\/target\/built-src\/.*\.java/ { sub(/.*\/target\/built-src\//, ""); f = $0; sub(/:.*/, "", f); m = $0; sub(/^[^ ]* /, "", m); getline nxt
+    if (nxt ~ /^ +symbol/) { gsub(/ +/, " ", nxt); m = m ":" nxt } if (!(f in seen)) { seen[f] = 1; print f ": " m } }' target-excludes.log >> "$reasons"
   { cat "$list"; echo "$bad"; } | grep -v '^$' | sort -u > "$list.tmp" && mv "$list.tmp" "$list"
   echo "compile $i: excluded $(echo "$bad" | wc -l) more"
 done
