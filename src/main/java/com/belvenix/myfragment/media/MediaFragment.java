@@ -219,7 +219,7 @@ public class MediaFragment extends BaseFragment {
     }
 
     @OnClick({R.id.imageRight})
-    void onClick(View v) {
+    public void onClick(View v) {
         // Only records the click for tracing; the button is hidden in initViews.
         NBSEventTraceEngine.onClickEventEnter(v, this);
         NBSEventTraceEngine.onClickEventExit();

@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.belvenix.adapter.common.ListAdapter;
-import com.belvenix.adapter.common.ViewHolder;
+import com.belvenix.adapter.base.ListAdapter;
+import com.belvenix.adapter.base.ViewHolder;
 import com.belvenix.api.ApiRequests;
 import com.belvenix.api.AsyncRunner;
 import com.belvenix.api.ResponseCallback;
@@ -149,7 +149,7 @@ public class NewsBigImageListFragment extends BaseListFragment<NewsBean> {
      * Shows the cached first page before the network reply. onFinish runs whether or not a cache
      * entry existed, so refreshData always follows the cache read.
      */
-    private void loadData() {
+    private void loadCachedData() {
         if (getHostActivity() == null) {
             return;
         }
@@ -604,7 +604,7 @@ public class NewsBigImageListFragment extends BaseListFragment<NewsBean> {
     @Override
     public void onLoadFragment() {
         super.onLoadFragment();
-        loadData();//显示缓存
+        loadCachedData();//显示缓存
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.belvenix.adapter.common.ItemTypeSupport;
-import com.belvenix.adapter.common.ListAdapter;
-import com.belvenix.adapter.common.ViewHolder;
+import com.belvenix.adapter.base.ItemTypeSupport;
+import com.belvenix.adapter.base.ListAdapter;
+import com.belvenix.adapter.base.ViewHolder;
 import com.belvenix.api.ApiRequests;
 import com.belvenix.base.BaseListFragment;
 import com.belvenix.http.callback.JsonCallback;

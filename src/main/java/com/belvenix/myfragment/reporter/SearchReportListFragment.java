@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.belvenix.adapter.common.ListAdapter;
-import com.belvenix.adapter.common.ViewHolder;
+import com.belvenix.adapter.base.ListAdapter;
+import com.belvenix.adapter.base.ViewHolder;
 import com.belvenix.base.BaseListFragment;
 import com.belvenix.api.ApiRequests;
 import com.belvenix.http.callback.JsonCallback;
