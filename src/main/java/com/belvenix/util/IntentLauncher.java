@@ -588,6 +588,13 @@ public class IntentLauncher {
 	}
 
 	/**
+	 * 绑定手机号，取得 CUTV 用户中心账号
+	 */
+	public static void launchCutvBinding(Context context) {
+		startBindNumActivity(context);
+	}
+
+	/**
 	 * 启动广播界面
 	 * 
 	 * @param context

@@ -1,0 +1,6 @@
+package com.belvenix.player;
+
+import android.app.Activity;
+
+public class PlayerActivity extends Activity {
+}
