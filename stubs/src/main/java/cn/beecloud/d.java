@@ -10,5 +10,9 @@ public class d {
     }
 
     public static class a_2 {
+        /** WeChat payment request (title, amount in fen, bill number): no payment service, answers unpaid. */
+        public void a(String title, int money, String billNum, cn.beecloud.a.a_2 callback) {
+            callback.a(new cn.beecloud.b.d("FAIL", -1, "no payment service", "unpaid", null));
+        }
     }
 }
