@@ -3,7 +3,7 @@ package com.belvenix.myfragment;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import com.belvenix.shakeshake.LoginActivity;
+import com.belvenix.user.activity.LoginActivity;
 import com.belvenix.shakeshake.R;
 import com.belvenix.util.ToastUtil;
 import com.belvenix.util.UserPrefs;

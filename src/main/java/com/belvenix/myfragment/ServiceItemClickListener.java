@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.belvenix.shakeshake.AgainstSwindleActivity_V1;
 import com.belvenix.shakeshake.GrouponActivity;
-import com.belvenix.shakeshake.LoginActivity;
+import com.belvenix.user.activity.LoginActivity;
 import com.belvenix.shakeshake.R;
 import com.belvenix.shakeshake.ServiceWebViewActivity;
 import com.belvenix.shakeshake.ViolationActivity;

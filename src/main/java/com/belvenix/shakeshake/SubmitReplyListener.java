@@ -1,5 +1,6 @@
 package com.belvenix.shakeshake;
 
+import com.belvenix.user.activity.LoginActivity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;

@@ -220,6 +220,7 @@ public class FindPasswordActivity extends SwipeBackActivity implements  View.OnC
 				intent.setPackage(FindPasswordActivity.this.getPackageName());
 				intent.putExtra("mobile", mobile);
 				intent.putExtra("pwd", pwd);
+				intent.putExtra("token", LoginActivity.RECEIVE_DATA_TOKEN);
 				sendBroadcast(intent);
 				FindPasswordActivity.this.finish();
 				FindPasswordActivity.this.overridePendingTransition(R.anim.push_left_in,

@@ -61,7 +61,7 @@ public class LoginActivity extends SwipeBackActivity implements View.OnClickList
      * receiver acts only on broadcasts carrying it, and because it is static any LoginActivity
      * instance in this process accepts one sent by another.
      */
-    private static final String RECEIVE_DATA_TOKEN = new BigInteger(130, new SecureRandom()).toString(32);
+    static final String RECEIVE_DATA_TOKEN = new BigInteger(130, new SecureRandom()).toString(32);
 
     private EditText et_mobile;
     private EditText et_sms_code;

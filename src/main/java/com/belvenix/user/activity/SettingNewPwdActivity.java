@@ -61,6 +61,7 @@ public class SettingNewPwdActivity extends SwipeBackActivity implements View.OnC
                 addMessageIntent.setPackage(getPackageName());
                 addMessageIntent.putExtra("mobile", mMobile);
                 addMessageIntent.putExtra("pwd", pwd);
+                addMessageIntent.putExtra("token", LoginActivity.RECEIVE_DATA_TOKEN);
                 sendBroadcast(addMessageIntent);
                 SettingNewPwdActivity.this.finish();
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);

@@ -29,6 +29,7 @@ import com.belvenix.util.IntentLauncher;
 import com.belvenix.util.LoadingDialogHelper;
 import com.belvenix.util.LoadingUtil;
 import com.belvenix.util.LogUtil;
+import com.belvenix.util.UserPrefs;
 import com.google.gson.Gson;
 import com.liuguangqiang.framework.a.i;
 
@@ -93,6 +94,7 @@ public class UserManager {
   private void saveLoginToken(String token) {
     if (!TextUtils.isEmpty(token)) {
       AppPrefs.setAccessToken(application, token);
+      AppPrefs.setNewToken(application, token);
     }
   }
 
@@ -328,6 +330,7 @@ public class UserManager {
                 // uid back from AppPrefs, so it has to be stored before that call.
                 if (respone.data.cutv.uid > 0) {
                   AppPrefs.setCutvUid(application, respone.data.cutv.uid);
+                  UserPrefs.setLoginState(application, respone.data.cutv.uid);
                   getUserSignStatus();
                 }
                 if (!TextUtils.isEmpty(respone.data.cutv.token)) {
@@ -769,9 +772,6 @@ public class UserManager {
                     if (respone.data == null) {
                       return;
                     }
-                    for (UserCallback loginCallback : userLoginCallbacks) {
-                      loginCallback.isLogin();
-                    }
                     // The token is written here; the info requests below are passed it directly,
                     // not read back from AppPrefs.
                     saveLoginToken(respone.data.access_token);
@@ -783,6 +783,9 @@ public class UserManager {
                     }
                     if (!TextUtils.isEmpty(respone.data.uid)) {
                       AppPrefs.setUid(activity, respone.data.uid);
+                    }
+                    for (UserCallback loginCallback : userLoginCallbacks) {
+                      loginCallback.isLogin();
                     }
                     getUserInfo(activity, respone.data.access_token);
                     getCutvUserInfo(respone.data.access_token);
@@ -815,6 +818,8 @@ public class UserManager {
     // Clearing the access token is what makes isLogin() false. The device token is kept, so guest
     // requests keep working.
     AppPrefs.setAccessToken(application, "");
+    AppPrefs.setNewToken(application, "");
+    UserPrefs.setLoginState(application, -1);
 
     // Credits and sign status are reset to "0", not to empty.
     AppPrefs.setCredits(application, "0");
@@ -987,7 +992,6 @@ public class UserManager {
                     if (respone.data == null) {
                       return;
                     }
-                    setIsLogin();
                     saveLoginToken(respone.data.access_token);
                     if (!TextUtils.isEmpty(respone.data.uid)) {
                       AppPrefs.setUid(activity, respone.data.uid);
@@ -998,6 +1002,7 @@ public class UserManager {
                     if (respone.data.expires_in > 0) {
                       AppPrefs.setExpiresIn(activity, respone.data.expires_in);
                     }
+                    setIsLogin();
                     getUserInfo(activity, respone.data.access_token);
                     getCutvUserInfo(respone.data.access_token);
                   }
