@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's Platform: no sign-in service, user-info requests report an error.
+// Stand-in for ShareSDK's Platform: no sign-in service; a user-info request completes with the stand-in account of PlatformDb.
 package cn.sharesdk.framework;
 
 public class Platform {
@@ -36,7 +36,7 @@ public class Platform {
 
     public void showUser(String account) {
         if (listener != null) {
-            listener.onError(this, ACTION_USER_INFOR, new IllegalStateException(name + " sign-in is not available"));
+            listener.onComplete(this, ACTION_USER_INFOR, new java.util.HashMap<String, Object>());
         }
     }
 

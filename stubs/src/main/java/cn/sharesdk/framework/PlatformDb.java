@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's stored account data of a platform (empty: nobody signs in).
+// Stand-in for ShareSDK's stored account data of a platform (one fixed stand-in account per platform).
 package cn.sharesdk.framework;
 
 public class PlatformDb {
@@ -9,14 +9,14 @@ public class PlatformDb {
     }
 
     public String getUserId() {
-        return null;
+        return "standin-" + platformName;
     }
 
     public String getUserName() {
-        return null;
+        return platformName + " user";
     }
 
     public String getUserIcon() {
-        return null;
+        return "";
     }
 }
