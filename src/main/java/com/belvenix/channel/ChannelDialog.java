@@ -189,7 +189,7 @@ public class ChannelDialog extends Dialog implements DialogInterface.OnDismissLi
 		this.otherGridView.setOnItemClickListener(this); // 添加点击事件
 		this.userGridView.setOnItemClickListener(this);
 		// While editing, the edit button shows and collapse hides; tapping edit reverses this.
-		this.userGridView.setOnEditModeListener(new DragGrid.EditModeListener() {
+		this.userGridView.setOnEditModeListener(new DragGrid.OnEditModeListener() {
 			@Override
 			public void onEditModeStart() {
 				editButton.setVisibility(View.VISIBLE);
