@@ -676,4 +676,48 @@ public class IntentLauncher {
 		startActivityNewTask(context, SearchReportActivity.class);
 	}
 
+	/** 文章新闻（轮播），同 openCommentWebView */
+	public static void openArticle(Context context, String catalogId, String newsId,
+			String commentFlag, String title, String desc, String img, String url,
+			String authorId, String datetime, String author) {
+		openCommentWebView(context, catalogId, newsId, commentFlag, title, desc, img, url, authorId, datetime, author);
+	}
+
+	/** 栏目文章新闻，同 openLinkWebView */
+	public static void openColumnArticle(Context context, String catalogId, String newsId,
+			String commentFlag, String title, String desc, String img, String url,
+			String authorId, String datetime, String fenlei, String author) {
+		openLinkWebView(context, catalogId, newsId, commentFlag, title, desc, img, url, authorId, datetime, fenlei, author);
+	}
+
+	/** 图集，同 openPictureDetail */
+	public static void openWebPage(Context context, String title, String desc, String img,
+			String info, String url, String catalogId, String newsId, String commentFlag,
+			String shareurl) {
+		openPictureDetail(context, title, desc, img, info, url, catalogId, newsId, commentFlag, shareurl);
+	}
+
+	/** 视频直播/点播，同 startPlayerActivity */
+	public static void openVideoPlayer(Context context, int type, String title, String vodTitle,
+			String tid, String caid, ArrayList<String> url, String shareurl, String imgurl) {
+		startPlayerActivity(context, type, title, vodTitle, tid, caid, url, shareurl, imgurl);
+	}
+
+	/** 广告，同 openNewsWebView */
+	public static void openAdvert(Context context, String newid, String shareurl, String title,
+			String fenlei, String catalogId, String commentFlag, String imgurl) {
+		openNewsWebView(context, newid, shareurl, title, fenlei, catalogId, commentFlag, imgurl);
+	}
+
+	/** 音频，同 playAudioActivity */
+	public static void openAudioPlayer(Context context, String radioname, String programName,
+			ArrayList<String> url, boolean isradiomain) {
+		playAudioActivity(context, radioname, programName, url, isradiomain);
+	}
+
+	/** VR 播放，同 playVrVideo */
+	public static void openVrPlayer(Context context, String vrUrl, String playUrl) {
+		playVrVideo(context, vrUrl, playUrl);
+	}
+
 }
