@@ -29,6 +29,8 @@ import com.belvenix.util.IntentLauncher;
 import com.liuguangqiang.framework.a.f;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -118,6 +120,12 @@ public class NewsMainFragment extends BaseFragment {
                 channels.add(channel);
             }
         }
+        Collections.sort(channels, new Comparator<TvTitleData>() {
+            @Override
+            public int compare(TvTitleData lhs, TvTitleData rhs) {
+                return lhs.index - rhs.index;
+            }
+        });
         bindPages();
     }
 
