@@ -234,7 +234,7 @@ public final class EventBatcher {
 			char[] ac = s.toCharArray();
 			int j = ac.length;
 			int k = 0;
-			int l = j > 1 ? 1 : 0;
+			int l = j != 1 ? 1 : 0;
 
 			while (true) {
 				if (l == 0) {

@@ -35,7 +35,7 @@ final class JsonLogTask implements Runnable {
 			char[] ac = s.toCharArray();
 			int j = ac.length;
 			int k = 0;
-			int l = j > 1 ? 1 : 0;
+			int l = j != 1 ? 1 : 0;
 
 			while (true) {
 				if (l == 0) {
