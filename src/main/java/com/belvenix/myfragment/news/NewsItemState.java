@@ -7,5 +7,7 @@ public class NewsItemState {
     public String title;
     public int type;
     public int count;
+    public int iconNormal;
+    public int iconSelected;
     public boolean selected = false;
 }
