@@ -79,7 +79,7 @@ public class AudioService extends Service {
                 // extras. Buffering end sends the full status.
                 if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
                     Intent intent = new Intent(UPDATE_ACTION);
-                    LocalBroadcastManager.getInstance(AudioService.this).a(intent);
+                    LocalBroadcastManager.getInstance(AudioService.this).sendBroadcast(intent);
                 } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
                     sendStatus();
                 }
@@ -121,7 +121,7 @@ public class AudioService extends Service {
                 @Override
                 public void onPrepared(IMediaPlayer mp) {
                     Intent intent = new Intent(UPDATE_ACTION);
-                    LocalBroadcastManager.getInstance(AudioService.this).a(intent);
+                    LocalBroadcastManager.getInstance(AudioService.this).sendBroadcast(intent);
                     // Playback starts only once preparation finishes, because prepareAsync returns
                     // at once.
                     mp.start();
@@ -139,7 +139,7 @@ public class AudioService extends Service {
         Intent intent1 = new Intent(UPDATE_ACTION);
         intent1.putExtra("status", state);
         intent1.putExtra("position", position);
-        LocalBroadcastManager.getInstance(this).a(intent1);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
     }
 
     private void registerReceiver() {

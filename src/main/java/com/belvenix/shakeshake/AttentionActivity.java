@@ -60,9 +60,9 @@ public class AttentionActivity extends SwipeBackActivity implements View.OnClick
     }
 
     public void replaceFragment(Fragment fragment) {
-        getSupportFragmentManager().a()
-                .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out).b();
-        getSupportFragmentManager().a().b(R.id.fragment_container, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment)
+                .commit();
     }
 }

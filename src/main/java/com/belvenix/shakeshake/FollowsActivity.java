@@ -48,7 +48,7 @@ public class FollowsActivity extends SwipeBackActivity implements OnClickListene
     }
 
     public void replaceFragment(Fragment fragment) {
-        getSupportFragmentManager().a().a(R.anim.push_right_in, R.anim.push_left_out).b();
-        getSupportFragmentManager().a().b(R.id.fragment_container, fragment).b();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 }

@@ -1,138 +1,90 @@
-// Stand-in for ijkplayer's native IjkMediaPlayer: a player state machine without a decoder (nothing is played).
+// Stand-in for ijkplayer's native IjkMediaPlayer: hands every call on to Android's android.media.MediaPlayer.
 package tv.danmaku.ijk.media.player;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.media.MediaPlayer;
 
 import java.io.IOException;
 
 public class IjkMediaPlayer implements IMediaPlayer {
-    private static final int IDLE = 0, INITIALIZED = 1, PREPARING = 2, PREPARED = 3, STARTED = 4, PAUSED = 5, STOPPED = 6, RELEASED = 7;
-
-    private final Handler handler;
-    private int state = IDLE;
-    private String dataSource;
-    private OnPreparedListener onPreparedListener;
-    private OnCompletionListener onCompletionListener;
-    private OnErrorListener onErrorListener;
-    private OnInfoListener onInfoListener;
-
-    public IjkMediaPlayer() {
-        Looper looper = Looper.myLooper();
-        handler = new Handler(looper != null ? looper : Looper.getMainLooper());
-    }
+    private final MediaPlayer player = new MediaPlayer();
 
     @Override
     public void setDataSource(String path) throws IOException {
-        if (state != IDLE) {
-            throw new IllegalStateException("setDataSource in state " + state);
-        }
-        dataSource = path;
-        state = INITIALIZED;
+        player.setDataSource(path);
     }
 
-    public String getDataSource() {
-        return dataSource;
-    }
-
-    /** Preparation completes on the player's looper, so a listener set right after this call still hears of it. */
     @Override
     public void prepareAsync() {
-        if (state != INITIALIZED && state != STOPPED) {
-            throw new IllegalStateException("prepareAsync in state " + state);
-        }
-        state = PREPARING;
-        handler.post(new Runnable() {
+        player.prepareAsync();
+    }
+
+    @Override
+    public void start() {
+        player.start();
+    }
+
+    @Override
+    public void pause() {
+        player.pause();
+    }
+
+    @Override
+    public void stop() {
+        player.stop();
+    }
+
+    @Override
+    public void reset() {
+        player.reset();
+    }
+
+    @Override
+    public void release() {
+        player.release();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return player.isPlaying();
+    }
+
+    @Override
+    public void setOnPreparedListener(final OnPreparedListener listener) {
+        player.setOnPreparedListener(listener == null ? null : new MediaPlayer.OnPreparedListener() {
             @Override
-            public void run() {
-                if (state == PREPARING) {
-                    state = PREPARED;
-                    if (onPreparedListener != null) {
-                        onPreparedListener.onPrepared(IjkMediaPlayer.this);
-                    }
-                }
+            public void onPrepared(MediaPlayer mp) {
+                listener.onPrepared(IjkMediaPlayer.this);
             }
         });
     }
 
     @Override
-    public void start() {
-        if (state == PREPARED || state == STARTED || state == PAUSED) {
-            state = STARTED;
-        }
-    }
-
-    @Override
-    public void pause() {
-        if (state == STARTED || state == PAUSED) {
-            state = PAUSED;
-        }
-    }
-
-    @Override
-    public void stop() {
-        if (state >= PREPARED && state <= STOPPED) {
-            state = STOPPED;
-        }
-    }
-
-    @Override
-    public void reset() {
-        handler.removeCallbacksAndMessages(null);
-        dataSource = null;
-        state = IDLE;
-    }
-
-    @Override
-    public void release() {
-        reset();
-        state = RELEASED;
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return state == STARTED;
-    }
-
-    /** Playback of the current source has reached its end (the stand-in plays nothing, so a caller or test reports it). */
-    public void notifyCompletion() {
-        if (state == STARTED) {
-            state = PREPARED;
-            if (onCompletionListener != null) {
-                onCompletionListener.onCompletion(this);
+    public void setOnCompletionListener(final OnCompletionListener listener) {
+        player.setOnCompletionListener(listener == null ? null : new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                listener.onCompletion(IjkMediaPlayer.this);
             }
-        }
-    }
-
-    public void notifyInfo(int what, int extra) {
-        if (onInfoListener != null) {
-            onInfoListener.onInfo(this, what, extra);
-        }
-    }
-
-    public void notifyError(int what, int extra) {
-        if (onErrorListener != null && !onErrorListener.onError(this, what, extra) && onCompletionListener != null) {
-            onCompletionListener.onCompletion(this);
-        }
+        });
     }
 
     @Override
-    public void setOnPreparedListener(OnPreparedListener listener) {
-        onPreparedListener = listener;
+    public void setOnErrorListener(final OnErrorListener listener) {
+        player.setOnErrorListener(listener == null ? null : new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                return listener.onError(IjkMediaPlayer.this, what, extra);
+            }
+        });
     }
 
     @Override
-    public void setOnCompletionListener(OnCompletionListener listener) {
-        onCompletionListener = listener;
-    }
-
-    @Override
-    public void setOnErrorListener(OnErrorListener listener) {
-        onErrorListener = listener;
-    }
-
-    @Override
-    public void setOnInfoListener(OnInfoListener listener) {
-        onInfoListener = listener;
+    public void setOnInfoListener(final OnInfoListener listener) {
+        player.setOnInfoListener(listener == null ? null : new MediaPlayer.OnInfoListener() {
+            @Override
+            public boolean onInfo(MediaPlayer mp, int what, int extra) {
+                return listener.onInfo(IjkMediaPlayer.this, what, extra);
+            }
+        });
     }
 }
