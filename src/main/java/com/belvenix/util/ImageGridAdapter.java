@@ -75,7 +75,7 @@ public class ImageGridAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = View.inflate(activity, R.layout.item_image_grid, null);
 			holder.imageView = (ImageView) convertView
-					.findViewById(com.mj.sdk.playsdk.R.id.image);
+					.findViewById(R.id.image);
 			holder.selectedIcon = (ImageView) convertView
 					.findViewById(R.id.isselected);
 			holder.titleText = (TextView) convertView
@@ -113,6 +113,19 @@ public class ImageGridAdapter extends BaseAdapter {
 
 	public interface SelectChangeListener {
 		public void onSelectCountChanged(int selectCount);
+	}
+
+	public interface SelectionListener {
+		void onSelectionChanged(int count);
+	}
+
+	public void setSelectionListener(final SelectionListener listener) {
+		setSelectListener(new SelectChangeListener() {
+			@Override
+			public void onSelectCountChanged(int selectCount) {
+				listener.onSelectionChanged(selectCount);
+			}
+		});
 	}
 
 	class ViewHolder {
