@@ -350,7 +350,7 @@ public class ApiRequests {
         hashMap.put("TenantID", "ysz");
         HashMap<String, List<File>> map = new HashMap<>();
         map.put("file", lp);
-        HttpHelper.upload("http://203.0.113.160:60051/vms/servlet/BlUploadServlet?", hashMap, null, map, context.toString(), CacheMode.NO_CACHE, callback);
+        HttpHelper.upload("http://" + System.getProperty("vms.address", "203.0.113.160:60051") + "/vms/servlet/BlUploadServlet?", hashMap, null, map, context.toString(), CacheMode.NO_CACHE, callback);
     }
 
     public static void addReport(Context context, ReportBean addRevelationDto, JsonCallback<BaseMsgRespone> callback) {
