@@ -29,6 +29,7 @@ import com.belvenix.util.IntentLauncher;
 import com.belvenix.util.LoadingDialogHelper;
 import com.belvenix.util.LoadingUtil;
 import com.belvenix.util.LogUtil;
+import com.belvenix.util.UserPrefs;
 import com.google.gson.Gson;
 import com.liuguangqiang.framework.a.i;
 
@@ -93,6 +94,7 @@ public class UserManager {
   private void saveLoginToken(String token) {
     if (!TextUtils.isEmpty(token)) {
       AppPrefs.setAccessToken(application, token);
+      AppPrefs.setNewToken(application, token);
     }
   }
 
@@ -127,7 +129,7 @@ public class UserManager {
                          String address, int _provinceId, int _cityId, String time_str) {
     // On "ok" the address list is fetched again. That request overwrites the address JSON stored
     // here with the list response.
-    ApiRequests.addAddress(activity, uid, consignee, moblie, province, city, distict, address, _provinceId, _cityId,
+    ApiRequests.saveAddress(activity, uid, consignee, moblie, province, city, distict, address, _provinceId, _cityId,
             time_str, new JsonCallback<SaveAddressResponse>() {
               @Override
               protected void onStart(String webUrl, String tag) {
@@ -171,7 +173,7 @@ public class UserManager {
     // The token is read once, before the request, and the same value is used for the info requests
     // after binding succeeds.
     final String token = AppPrefs.getAccessToken(activity);
-    ApiRequests.bindPhone(activity, uid, mobile, verificationCode, token, UserManager.getInstance()
+    ApiRequests.bindAccount(activity, uid, mobile, verificationCode, token, UserManager.getInstance()
             .getInterfaceUid(), new JsonCallback<UserMsgRespone>() {
       @Override
       protected void onStart(String webUrl, String tag) {
@@ -241,7 +243,7 @@ public class UserManager {
    * @param verificationCode
    */
   public void findPwd(final Activity activity, final String uid, final String moblie, final String newPassword, String verificationCode) {
-    ApiRequests.findPassword(activity, uid, moblie, newPassword, verificationCode, new JsonCallback<UserMsgRespone>() {
+    ApiRequests.resetPassword(activity, uid, moblie, newPassword, verificationCode, new JsonCallback<UserMsgRespone>() {
 
       @Override
       protected void onStart(String webUrl, String tag) {
@@ -313,7 +315,7 @@ public class UserManager {
    * 获取CUTV用户信息
    */
   public void getCutvUserInfo(String access_token) {
-    ApiRequests.getCutvUserInfo(application, access_token, new JsonCallback<UserInfoRespone_old>() {
+    ApiRequests.getOldUserToken(application, access_token, new JsonCallback<UserInfoRespone_old>() {
 
       @Override
       protected void onSuccess(boolean fromCache, UserInfoRespone_old respone, int httpCode,
@@ -328,6 +330,7 @@ public class UserManager {
                 // uid back from AppPrefs, so it has to be stored before that call.
                 if (respone.data.cutv.uid > 0) {
                   AppPrefs.setCutvUid(application, respone.data.cutv.uid);
+                  UserPrefs.setLoginState(application, respone.data.cutv.uid);
                   getUserSignStatus();
                 }
                 if (!TextUtils.isEmpty(respone.data.cutv.token)) {
@@ -453,7 +456,7 @@ public class UserManager {
    */
   public void getModifyPwd(final Activity activity, String uid, String oldPwd, String newPwd, String newPwdAgain,
                            String token, String time_str) {
-    ApiRequests.modifyPassword(activity, uid, oldPwd, newPwd, newPwdAgain, token, time_str, new JsonCallback<UserMsgRespone>() {
+    ApiRequests.changePassword(activity, uid, oldPwd, newPwd, newPwdAgain, token, time_str, new JsonCallback<UserMsgRespone>() {
 
 
       @Override
@@ -522,7 +525,7 @@ public class UserManager {
    * @param token
    */
   public void getSignInfo(final Activity activity, String cutvUid, String token) {
-    ApiRequests.sign(activity, cutvUid, token, new JsonCallback<SignResponse>() {
+    ApiRequests.signIn(activity, cutvUid, token, new JsonCallback<SignResponse>() {
 
 
       @Override
@@ -561,7 +564,7 @@ public class UserManager {
    */
   public void getSmsCode(final Activity activity, String uid, String moblie, String time_str) {
 
-    ApiRequests.getSmsCode(activity, uid, moblie, time_str, new JsonCallback<UserMsgRespone>() {
+    ApiRequests.sendMessage(activity, uid, moblie, time_str, new JsonCallback<UserMsgRespone>() {
 
 
       @Override
@@ -662,7 +665,7 @@ public class UserManager {
     // Milliseconds since the epoch as a decimal string, e.g. "1700000000000".
     String time_str = "" + System.currentTimeMillis();
     LogUtil.logInfo(LogUtil.getCallerInfo(), "===获取个人信息(取签到状态值)CutvUid：" + cutvUid);
-    ApiRequests.getSignStatus(application, cutvUid, time_str, new JsonCallback<UserInfoResponse>() {
+    ApiRequests.getUserInfoByShake(application, cutvUid, time_str, new JsonCallback<UserInfoResponse>() {
       @Override
       protected void onSuccess(boolean fromCache, UserInfoResponse response, int httpCode,
                                String webUrl, String tag, Object obj) {
@@ -746,7 +749,7 @@ public class UserManager {
   public void login(final Activity activity, String uid, String negotiateKey, final String mobile,
                     String password) {
     // A fresh time string and the device name are sent with every login.
-    ApiRequests.login(activity, uid, DeviceInfo.getTimeStr(), DeviceInfo.getDeviceName(), negotiateKey,
+    ApiRequests.loginByMobile(activity, uid, DeviceInfo.getTimeStr(), DeviceInfo.getDeviceName(), negotiateKey,
             mobile, password, new JsonCallback<UserLoginRespone>() {
               @Override
               protected void onStart(String webUrl, String tag) {
@@ -769,9 +772,6 @@ public class UserManager {
                     if (respone.data == null) {
                       return;
                     }
-                    for (UserCallback loginCallback : userLoginCallbacks) {
-                      loginCallback.isLogin();
-                    }
                     // The token is written here; the info requests below are passed it directly,
                     // not read back from AppPrefs.
                     saveLoginToken(respone.data.access_token);
@@ -783,6 +783,9 @@ public class UserManager {
                     }
                     if (!TextUtils.isEmpty(respone.data.uid)) {
                       AppPrefs.setUid(activity, respone.data.uid);
+                    }
+                    for (UserCallback loginCallback : userLoginCallbacks) {
+                      loginCallback.isLogin();
                     }
                     getUserInfo(activity, respone.data.access_token);
                     getCutvUserInfo(respone.data.access_token);
@@ -815,6 +818,8 @@ public class UserManager {
     // Clearing the access token is what makes isLogin() false. The device token is kept, so guest
     // requests keep working.
     AppPrefs.setAccessToken(application, "");
+    AppPrefs.setNewToken(application, "");
+    UserPrefs.setLoginState(application, -1);
 
     // Credits and sign status are reset to "0", not to empty.
     AppPrefs.setCredits(application, "0");
@@ -866,7 +871,7 @@ public class UserManager {
    * @param feedBackBean
    */
   public void sendFeedBack(final Activity activity, FeedBackBean feedBackBean) {
-    ApiRequests.sendFeedBack(activity, feedBackBean, new JsonCallback<FeedBackRespone>() {
+    ApiRequests.addFeedBack(activity, feedBackBean, new JsonCallback<FeedBackRespone>() {
 
       @Override
       protected void onStart(String webUrl, String tag) {
@@ -963,7 +968,7 @@ public class UserManager {
    */
   public void thirdLogin(final Activity activity, String uid, String mobile, String openid,
                          String client, String nickname) {
-    ApiRequests.thirdLogin(activity, uid, mobile, DeviceInfo.getTimeStr(), DeviceInfo.getDeviceName(),
+    ApiRequests.loginByThirdParty(activity, uid, mobile, DeviceInfo.getTimeStr(), DeviceInfo.getDeviceName(),
             openid, client, nickname, new JsonCallback<UserLoginRespone>() {
 
               @Override
@@ -987,7 +992,6 @@ public class UserManager {
                     if (respone.data == null) {
                       return;
                     }
-                    setIsLogin();
                     saveLoginToken(respone.data.access_token);
                     if (!TextUtils.isEmpty(respone.data.uid)) {
                       AppPrefs.setUid(activity, respone.data.uid);
@@ -998,6 +1002,7 @@ public class UserManager {
                     if (respone.data.expires_in > 0) {
                       AppPrefs.setExpiresIn(activity, respone.data.expires_in);
                     }
+                    setIsLogin();
                     getUserInfo(activity, respone.data.access_token);
                     getCutvUserInfo(respone.data.access_token);
                   }
@@ -1021,7 +1026,7 @@ public class UserManager {
    * 上传图片
    */
   public void updatePic(final Activity activity, List<File> fileList) {
-    ApiRequests.uploadPictures(activity, fileList, new JsonCallback<UpdatePicResponse>() {
+    ApiRequests.uploadPicture(activity, fileList, new JsonCallback<UpdatePicResponse>() {
       @Override
       protected void onStart(String webUrl, String tag) {
         LoadingUtil.show(activity);
