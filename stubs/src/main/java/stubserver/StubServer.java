@@ -72,11 +72,14 @@ public final class StubServer {
             loadAreas();
             SSLContext tls = tlsContext();
             for (int port : HTTP_PORTS) {
-                serve(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+                HttpServer server = HttpServer.create();
+                bind(server, port);
+                serve(server);
             }
             for (int port : HTTPS_PORTS) {
-                HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                HttpsServer server = HttpsServer.create();
                 server.setHttpsConfigurator(new HttpsConfigurator(tls));
+                bind(server, port);
                 serve(server);
             }
         } catch (Exception e) {
@@ -94,6 +97,24 @@ public final class StubServer {
                 }
                 State.seed(name.endsWith("Api") ? name.substring(0, name.length() - 3).toLowerCase() : name);
                 ((Area) Class.forName("stubserver." + name).getDeclaredConstructor().newInstance()).register();
+            }
+        }
+    }
+
+    /** Waits (up to 5 minutes) while another run on this machine holds the port; ports are taken in one order. */
+    private static void bind(HttpServer server, int port) throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                server.bind(new InetSocketAddress("127.0.0.1", port), 0);
+                return;
+            } catch (java.net.BindException e) {
+                if (tries == 300) {
+                    throw e;
+                }
+                if (tries == 0) {
+                    System.err.println("stubserver: port " + port + " is in use, waiting");
+                }
+                Thread.sleep(1000);
             }
         }
     }
