@@ -14,8 +14,9 @@ for i in $(seq 1 20); do
   fi
   bad=$(grep -oE '\[ERROR\] /[^:]+/target/built-src/[^:]+\.java' target-excludes.log | sed 's|.*/target/built-src/||; s/[$][$]*/*/' | sort -u)
   [ -z "$bad" ] && { echo "build fails outside the first commit's sources: see target-excludes.log"; exit 1; }
-  awk '/^\[ERROR\] \/.*\/target\/built-src\/.*\.java/ { sub(/.*\/target\/built-src\//, ""); f = $0; sub(/:.*/, "", f); m = $0; sub(/^[^ ]* /, "", m); getline nxt
-    if (nxt ~ /^ +symbol/) { gsub(/ +/, " ", nxt); m = m ":" nxt } if (!(f in seen)) { seen[f] = 1; print f ": " m } }' target-excludes.log >> "$reasons"
+  awk 'function out() { if (f != "" && !(f in seen)) { seen[f] = 1; print f ": " m } f = "" }
+    /^\[ERROR\] \/.*\/target\/built-src\/.*\.java/ { out(); sub(/.*\/target\/built-src\//, ""); f = $0; sub(/:.*/, "", f); m = $0; sub(/^[^ ]* /, "", m); next }
+    f != "" && /^ +symbol/ { gsub(/ +/, " "); m = m ":" $0 } { out() } END { out() }' target-excludes.log >> "$reasons"
   { cat "$list"; echo "$bad"; } | grep -v '^$' | sort -u > "$list.tmp" && mv "$list.tmp" "$list"
   echo "compile $i: excluded $(echo "$bad" | wc -l) more"
 done

@@ -160,7 +160,7 @@ public class FrameActivity extends FragmentActivity implements MicroCommunityAct
 		// does not recreate their fragments.
 		viewPager.setOffscreenPageLimit(4);// 设置预加载的页数
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(new ViewPager.OnPageChangeListener() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
 			}

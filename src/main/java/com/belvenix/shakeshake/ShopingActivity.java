@@ -57,12 +57,12 @@ public class ShopingActivity extends SwipeBackActivity implements
     public void replaceFragment(Fragment newFrament) {
         FragmentManager fMgr = getSupportFragmentManager();
         FragmentTransaction transaction = null;
-        transaction = fMgr.a();
-        transaction.a(R.anim.push_right_in,
+        transaction = fMgr.beginTransaction();
+        transaction.setCustomAnimations(R.anim.push_right_in,
                 R.anim.push_left_out);
-        transaction.b();
-        transaction = fMgr.a();
-        transaction.b(R.id.fragment_container, newFrament); // 将新的Fragment放入fragment_container
-        transaction.b();
+        transaction.commit();
+        transaction = fMgr.beginTransaction();
+        transaction.replace(R.id.fragment_container, newFrament); // 将新的Fragment放入fragment_container
+        transaction.commit();
     }
 }

@@ -62,6 +62,10 @@ public class ToastUtil {
 		showToast(context, text);
 	}
 
+	public static void show(Context context, int resId) {
+		showToast(context, resId);
+	}
+
 	public static void showToast(Context context, String text) {
 		if (context == null || TextUtils.isEmpty(text)) return;
 		cancel();
