@@ -1,52 +1,41 @@
-// Stand-in for the analytics collector (collector.example): the neusoft SDK's /ubm/ubm/*.action uploads and
-// the pelrelia agent's /hqy/* logs, policy and parameters. It keeps every body it receives for the run to read.
-// Seed: seed/analytics.json (the send policy and the online parameters the agent asks for).
+/*
+ * Part of the stand-in for the app's remote servers: the analytics collector (collector.example), the neusoft
+ * SDK's /ubm/ubm/*.action uploads and the pelrelia agent's /hqy/* logs, policy and parameters. Every body it
+ * receives is kept in the list "collected" ({path, body}). Seed: seed/analytics.json (policy, parameters).
+ */
 package stubserver;
 
-import com.google.gson.Gson;
-
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public class AnalyticsApi {
-    /** path -> bodies received there, in order */
-    public static final Map<String, List<String>> received = new ConcurrentHashMap<>();
-    static Map<?, ?> seed;
-
-    public static void reset() {
-        received.clear();
+public class AnalyticsApi implements StubServer.Area {
+    @Override
+    public void register() {
+        StubServer.onPrefix("/ubm/ubm/", AnalyticsApi::collect);
+        StubServer.onPrefix("/hqy/", AnalyticsApi::collect);
     }
 
-    public static List<String> received(String path) {
-        return received.computeIfAbsent(path, k -> new CopyOnWriteArrayList<>());
+    /** Neusoft wants status 200 only; the agent reads "data" of the policy and parameter answers. */
+    static Object collect(Request r) {
+        State.list("collected").add(Answer.of("path", r.path, "body", r.text));
+        if (r.path.endsWith("/policyQuery")) {
+            return Answer.of("data", State.seed("analytics").get("policy"));
+        }
+        if (r.path.endsWith("/allParams")) {
+            return Answer.of("data", Answer.of("parameters", State.list("parameters")));
+        }
+        return Answer.of("data", Answer.of("received", r.path));
     }
 
-    /** Answers one post: neusoft wants status 200 only, pelrelia a JSON object with "data". */
-    public static String handle(String path, String body) {
-        received(path).add(body);
-        if (path.startsWith("/ubm/")) {
-            return "ok";
+    /** The bodies received at the path, joined, for a run to read. */
+    public static String collected(String path) {
+        StringBuilder all = new StringBuilder();
+        synchronized (State.list("collected")) {
+            for (Map<String, Object> c : State.list("collected")) {
+                if (path.equals(c.get("path"))) {
+                    all.append(c.get("body")).append('\n');
+                }
+            }
         }
-        Map<String, Object> answer = new java.util.LinkedHashMap<>();
-        if (path.endsWith("/policyQuery")) {
-            answer.put("data", seed().get("policy"));
-        } else if (path.endsWith("/allParams")) {
-            answer.put("data", java.util.Collections.singletonMap("parameters", seed().get("parameters")));
-        } else {
-            answer.put("data", java.util.Collections.singletonMap("received", received(path).size()));
-        }
-        return new Gson().toJson(answer);
-    }
-
-    static synchronized Map<?, ?> seed() {
-        if (seed == null) {
-            seed = new Gson().fromJson(new InputStreamReader(
-                    AnalyticsApi.class.getResourceAsStream("/stubserver/seed/analytics.json"), StandardCharsets.UTF_8), Map.class);
-        }
-        return seed;
+        return all.toString();
     }
 }

@@ -38,6 +38,8 @@ public class Request {
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, List<Upload>> files = new LinkedHashMap<>();
+    /** The body as sent (UTF-8). */
+    public final String text;
 
     Request(HttpExchange exchange) throws Exception {
         method = exchange.getRequestMethod();
@@ -45,6 +47,7 @@ public class Request {
         path = exchange.getRequestURI().getRawPath();
         parseUrlEncoded(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
+        text = new String(body, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
