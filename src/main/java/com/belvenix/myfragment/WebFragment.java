@@ -43,6 +43,10 @@ public class WebFragment extends BaseFragment {
         this.url = url;
     }
 
+    public static WebFragment newInstance(String url) {
+        return new WebFragment(url);
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // Set before super.onActivityCreated, so it already holds while the base class sets up.
@@ -80,7 +84,6 @@ public class WebFragment extends BaseFragment {
         this.webView.loadUrl(this.url);
         this.webView.setWebChromeClient(new CustomWebChromeClient());
         this.webView.setWebViewClient(new LoadingWebViewClient());
-        this.webView.setWebViewClient(new FragmentWebViewClient(this));
     }
 
     @Override

@@ -245,6 +245,7 @@ public class RecordActivity extends Activity implements View.OnClickListener{
 		}
 		if(sdCardMounted){
 			recordDir = new File(saveDir);
+			recordDir.mkdirs();
 		}
 
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);// 必须在setContentView之前调用

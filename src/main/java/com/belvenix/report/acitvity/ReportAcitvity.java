@@ -1110,7 +1110,7 @@ public class ReportAcitvity extends SwipeBackActivity implements View.OnClickLis
         // Only these suffixes are accepted, compared case-sensitively against the end of the path.
         // A null path is rejected here.
         if(videopath != null && (videopath.endsWith("avi") || videopath.endsWith("wma")
-                || videopath.endsWith("rmvb|") || videopath.endsWith("rm")
+                || videopath.endsWith("rmvb") || videopath.endsWith("rm")
                 || videopath.endsWith("flash") || videopath.endsWith("mp4")
                 || videopath.endsWith("mov") || videopath.endsWith("3gp"))){
         }else{
