@@ -1,0 +1,72 @@
+package com.belvenix.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvenix.report.ui.component.imagechooser.ImgFileListActivity;
+import com.belvenix.report.ui.component.imagechooser.ImgsActivity;
+import com.belvenix.shakeshake.R;
+import com.belvenix.shakeshake.RecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(com.belvenix.AppTestRunner.class)
+@Config(application = Application.class)
+public class ReportMediaTest {
+
+    @Test
+    public void voiceClipComesBackWithItsLength() {
+        RecordActivity record = Robolectric.setupActivity(RecordActivity.class);
+        record.findViewById(R.id.btn_start).performClick();
+        ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS);
+        record.findViewById(R.id.btn_stop).performClick();
+
+        Intent result = shadowOf(record).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(record).getResultCode());
+        assertTrue(result.getIntExtra("time", 0) >= 6);
+        assertTrue(new File(result.getStringExtra("audioname")).exists());
+    }
+
+    @Test
+    public void chooserReturnsThePicturesPickedInAFolder() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
+            new FileOutputStream(new File(dir, name)).close();
+        }
+        ImgFileListActivity folders = Robolectric.buildActivity(ImgFileListActivity.class,
+                new Intent().putExtra("maxCount", 2)).setup().get();
+        ListView list = folders.findViewById(R.id.rpt_imgs_folders);
+        shadowOf(list).performItemClick(0);
+        Intent open = shadowOf(folders).getNextStartedActivityForResult().intent;
+
+        ImgsActivity grid = Robolectric.buildActivity(ImgsActivity.class, open).setup().get();
+        GridView gridView = grid.findViewById(R.id.rpt_imgs_gridview);
+        shadowOf(gridView).populateItems();
+        for (int i = 0; i < 3; i++) {
+            gridView.getChildAt(i).performClick();
+        }
+        assertEquals("已选择(2)张", ((TextView) grid.findViewById(R.id.rpt_imgs_count)).getText().toString());
+        grid.findViewById(R.id.rpt_imgs_send).performClick();
+
+        Intent picked = shadowOf(grid).getResultIntent();
+        assertEquals(2, picked.getStringArrayListExtra("files").size());
+        assertTrue(picked.getStringArrayListExtra("files").get(0).startsWith(dir.getPath()));
+    }
+}
