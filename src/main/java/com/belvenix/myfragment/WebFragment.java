@@ -111,7 +111,7 @@ public class WebFragment extends BaseFragment {
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
-         android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
+         WebChromeClient.FileChooserParams fileChooserParams) {
             // Returning true claims the chooser, so filePathCallback must be invoked later, with
             // null on cancel, or the page cannot pick a file again.
             WebFragment.this.fileCallbackArray = filePathCallback;
