@@ -105,6 +105,7 @@ public class MyApplication extends MultiDexApplication {
 			SDKInitializer.initialize(this);
 			com.melmera.android.sdk.b.a_2.a(this).a(65588);
 			ImageLoaders.setContext(getApplicationContext());
+			com.belvenix.report.utils.ImageLoadUtil.init_imageLoader(getApplicationContext());
 			AnalyticsUtil.initSdk(this);
 			TbsDownloader.needDownload(getApplicationContext(), false);
 			
