@@ -975,6 +975,8 @@ public class ReportAcitvity extends SwipeBackActivity implements View.OnClickLis
                         categories = dto.returnData.catalog;
                         eventTypes = dto.returnData.type;
                         areas = dto.returnData.location;
+                        areaPopupWindow = categoryPopupWindow = eventTypePopupWindow = null;
+                        privacyPopupWindow = null;
 
                         ftlCategory.fillLayout(categories, tlCategory, rootView);
                         ftlEventType.fillLayout(eventTypes, tlEventType, rootView);
