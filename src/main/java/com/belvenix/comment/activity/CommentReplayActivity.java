@@ -156,7 +156,7 @@ public class CommentReplayActivity extends SwipeBackActivity implements CustomTa
         mContent.setText(mComment.content);
         btnPraise = (ImageButton) findViewById(R.id.praise);
         // flag "1" marks the comment as already praised, which matches ret 1 in doPraiseCallback.
-        btnPraise.setEnabled(!mComment.praiseInfo.flag.equals("1"));
+        btnPraise.setEnabled(mComment.praiseInfo == null || !"1".equals(mComment.praiseInfo.flag));
         btnPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -103,7 +103,7 @@ public class CommentAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             NBSEventTraceEngine.onClickEventEnter(v, this);
-                            mInterface.onPraiseClick(v, mList.get(position - 1));
+                            mInterface.onPraiseClick(v, mList.get((Integer) v.getTag() - 1));
                             NBSEventTraceEngine.onClickEventExit();
                         }
                     });
@@ -112,7 +112,7 @@ public class CommentAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             NBSEventTraceEngine.onClickEventEnter(v, this);
-                            CommentContent.ReplaysBean replay = new CommentContent.ReplaysBean(CommentManager.getInstance().getCacheLoginInfo(mContext), mList.get(position - 1));
+                            CommentContent.ReplaysBean replay = new CommentContent.ReplaysBean(CommentManager.getInstance().getCacheLoginInfo(mContext), mList.get((Integer) v.getTag() - 1));
                             mInterface.onInputClick(v, replay);
                             NBSEventTraceEngine.onClickEventExit();
                         }
@@ -128,13 +128,15 @@ public class CommentAdapter extends BaseAdapter {
                 break;
             default:
                 holder = (ViewHolder) view.getTag();
+                holder.praise.setTag(position);
+                holder.input_comment.setTag(position);
                 holder.mContent.setText(mList.get(position - 1).content);
                 holder.author_name.setText(mList.get(position - 1).nickName);
                 holder.author_time.setText(mList.get(position - 1).addTime);
                 holder.author_device.setText(mList.get(position - 1).devices);
                 holder.praiseCount.setText(mList.get(position - 1).praiseCount + "");
                 // flag "1" means the comment is already praised, so the button is disabled.
-                holder.praise.setEnabled(!mList.get(position - 1).praiseInfo.flag.equals("1"));
+                holder.praise.setEnabled(mList.get(position - 1).praiseInfo == null || !"1".equals(mList.get(position - 1).praiseInfo.flag));
                 ImageLoadUtil2.loadImageWithHolder(mActivity, mList.get(position - 1).avatar, holder.author_icon, R.drawable.ic_head);
                 // A list row shows at most 3 replies, with replayCount as the total. For example,
                 // with replayCount 12, three replies are shown out of 12.

@@ -17,6 +17,7 @@ import com.belvenix.comment.Content.CommentContent;
 import com.belvenix.shakeshake.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ReplayAdapter {
@@ -75,6 +76,9 @@ public class ReplayAdapter {
                                         LinearLayout linear, View click, Html.TagHandler replayTagHandler) {
         mContext = context;
         linear.removeAllViews();
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         for (int i = 0; i < (list.size() >= maxShow ? maxShow : list.size()); i++) {
             CommentContent.ReplaysBean replay = list.get(i);
             String text = "";
