@@ -63,6 +63,7 @@ public class CommentApi {
 
     /** Answers one request; path without the query, params = query and form fields together. */
     public static synchronized String handle(String path, Map<String, String> params) {
+        if (path.endsWith("plugin.php")) return gson.toJson(legacy(params.get("id"), params));
         return gson.toJson(answer(path.substring(path.lastIndexOf("/com/") + 5), params));
     }
 
@@ -143,6 +144,39 @@ public class CommentApi {
             default:
                 return fail("unknown action " + action);
         }
+    }
+
+    /** The old news comment plugin: same comments, relaId given as aid. */
+    static Object legacy(String action, Map<String, String> p) {
+        p.put("relaId", p.get("aid"));
+        List<Comment> list = byRela(p);
+        int page = num(p.get("page"), 1);
+        switch (String.valueOf(action)) {
+            case "cutv_comment:zan": {
+                Comment c = find(p.get("id"));
+                if (c == null) return map("status", "error", "msg", "评论不存在");
+                if (blank(p.get("uid")) || !c.praisedBy.add(p.get("uid"))) return map("status", "error", "msg", "已赞过");
+                c.praiseCount++;
+                return map("status", "ok", "msg", "点赞成功");
+            }
+            case "cutv_comment:hot":
+                list.removeIf(c -> c.praiseCount == 0);
+                list.sort(Comparator.comparingInt((Comment c) -> c.praiseCount).reversed());
+                list = list.subList(0, Math.min(list.size(), 5));
+                break;
+            case "cutv_comment:list":
+                list.sort(Comparator.comparingInt((Comment c) -> c.commentId).reversed());
+                list = list.subList(Math.min(list.size(), (page - 1) * PAGE_SIZE), Math.min(list.size(), page * PAGE_SIZE));
+                break;
+            default:
+                return map("status", "error", "msg", "unknown action " + action);
+        }
+        List<Object> data = new ArrayList<>();
+        for (Comment c : list) {
+            data.add(map("id", String.valueOf(c.commentId), "uid", c.uid, "username", c.nickName, "headurl", c.avatar,
+                    "time", c.addTime, "title", c.title, "msg", c.content, "good", c.praiseCount, "bypost", c.replays.size()));
+        }
+        return map("status", "ok", "sumpage", (byRela(p).size() + PAGE_SIZE - 1) / PAGE_SIZE, "data", data, "msg", "ok");
     }
 
     static JsonArray json(List<Comment> list, String uid, int replaySize) {

@@ -29,7 +29,7 @@ class NewsCommentLikeClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The stored likes are read again from zanDb on every click, so likes saved since the last
         // click are seen.
-        adapter.activity.zanList = adapter.activity.zanDb.queryAll();
+        adapter.activity.zanList = adapter.activity.zanDb.queryZanInfo();
         for (int i = 0; i < adapter.activity.zanList.size(); i++) {
             // A comment whose id is already stored is not liked again. The toast and trace exit
             // happen before the early return.
@@ -38,11 +38,11 @@ class NewsCommentLikeClickListener implements View.OnClickListener {
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }
-            if(position < adapter.activity.headerCommentList.size())
-                adapter.activity.headerCommentList.get(position).isZan = true;
-            else
-                adapter.activity.commentList.get(position - adapter.activity.headerCommentList.size()).isZan = true;
         }
+        if(position < adapter.activity.headerCommentList.size())
+            adapter.activity.headerCommentList.get(position).isZan = true;
+        else
+            adapter.activity.commentList.get(position - adapter.activity.headerCommentList.size()).isZan = true;
         // The position maps across both lists. With 2 header comments, position 5 is commentList
         // index 3.
         if(position < adapter.activity.headerCommentList.size())
