@@ -130,7 +130,7 @@ public class CommentApi {
                 r.location = p.get("location");
                 r.content = p.get("content");
                 r.addTime = now();
-                c.replays.add(0, r);
+                c.replays.add(r);
                 c.replayCount = c.replays.size();
                 return ok(map("replyId", r.replayId), "回复成功");
             }
@@ -153,7 +153,7 @@ public class CommentApi {
         int page = num(p.get("page"), 1);
         switch (String.valueOf(action)) {
             case "cutv_comment:zan": {
-                Comment c = find(p.get("id"));
+                Comment c = find(p.get("commentid"));
                 if (c == null) return map("status", "error", "msg", "评论不存在");
                 if (blank(p.get("uid")) || !c.praisedBy.add(p.get("uid"))) return map("status", "error", "msg", "已赞过");
                 c.praiseCount++;

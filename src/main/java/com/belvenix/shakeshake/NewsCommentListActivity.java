@@ -147,7 +147,7 @@ public class NewsCommentListActivity extends Activity {
         protected NewPraiseResponse doInBackground(String... params) {
             id = params[0];
             try {
-                return new Gson().fromJson(fetch("cutv_comment:zan&id=" + id + "&uid=" + AppPrefs.getUid(context)),
+                return new Gson().fromJson(fetch("cutv_comment:zan&commentid=" + id + "&uid=" + AppPrefs.getUid(context)),
                         NewPraiseResponse.class);
             } catch (Exception e) {
                 return null;
