@@ -1,237 +1,186 @@
-// Stand-in for the comment, reply, praise and app-config endpoints of the media platform
-// (api.media-platform.example:8443/api/com/...) and the old news comment plugin.
+/*
+ * Part of the stand-in for the app's remote servers: comments on articles, their replies and praise
+ * (content server /api/com/comment/*, /api/com/praise/doPraise) and the old news comment plugin
+ * (shake-api.example/plugin.php?id=cutv_comment:*). Seed: seed/comment.json.
+ */
 package stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
-public class CommentApi {
+public class CommentApi implements StubServer.Area {
     static final int PAGE_SIZE = 10;
 
-    public static class Reply {
-        public int replayId, commentId, flag, praiseCount;
-        public String location, devices, avatar, addTime, nickName, title, beReplyUid, beReplyNickName,
-                beReplyAvatar, uid, content;
+    @Override
+    public void register() {
+        StubServer.on("/api/com/comment/list", CommentApi::list);
+        StubServer.on("/api/com/comment/listHot", CommentApi::listHot);
+        StubServer.on("/api/com/comment/replyList", CommentApi::replyList);
+        StubServer.on("/api/com/comment/add", CommentApi::add);
+        StubServer.on("/api/com/comment/addReply", CommentApi::addReply);
+        StubServer.on("/api/com/praise/doPraise", CommentApi::doPraise);
+        StubServer.on("/plugin.php?id=cutv_comment:list", r -> legacyList(r, false));
+        StubServer.on("/plugin.php?id=cutv_comment:hot", r -> legacyList(r, true));
+        StubServer.on("/plugin.php?id=cutv_comment:zan", CommentApi::legacyZan);
     }
 
-    public static class Comment {
-        public int commentId, relaId, type, flag, praiseCount, replayCount;
-        public String location, devices, avatar, addTime, title, nickName, uid, content;
-        public List<Reply> replays = new ArrayList<>();
-        transient Set<String> praisedBy = new HashSet<>();
-    }
-
-    static class Seed {
-        Map<String, Integer> config;
-        List<Comment> comments;
-    }
-
-    static final Gson gson = new Gson();
-    public static final List<Comment> comments = new ArrayList<>();
-    static Map<String, Integer> config;
-    static int nextId;
-
-    static {
-        reset();
-    }
-
-    public static synchronized void reset() {
-        Seed seed = gson.fromJson(new InputStreamReader(CommentApi.class.getResourceAsStream("/stubserver/seed/comment.json"),
-                StandardCharsets.UTF_8), Seed.class);
-        config = seed.config;
-        comments.clear();
-        nextId = 1000;
-        for (Comment c : seed.comments) {
-            if (c.praisedBy == null) c.praisedBy = new HashSet<>();
-            c.replayCount = c.replays.size();
-            comments.add(c);
+    /** The article's comments, newest first, or most praised first (praised ones only, at most size). */
+    static List<Map<String, Object>> comments(String relaId, boolean hot, int size) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (State.list("comments")) {
+            for (Map<String, Object> c : State.list("comments")) {
+                if (String.valueOf(num(c.get("relaId"))).equals(relaId) && (!hot || num(c.get("praiseCount")) > 0)) {
+                    found.add(0, c);
+                }
+            }
         }
-    }
-
-    /** Answers one request; path without the query, params = query and form fields together. */
-    public static synchronized String handle(String path, Map<String, String> params) {
-        if (path.endsWith("plugin.php")) return gson.toJson(legacy(params.get("id"), params));
-        return gson.toJson(answer(path.substring(path.lastIndexOf("/com/") + 5), params));
-    }
-
-    static Object answer(String action, Map<String, String> p) {
-        String uid = p.containsKey("uid") ? p.get("uid") : p.get("uId");
-        switch (action) {
-            case "appConfig/getConfig":
-                return ok(map("appid", p.get("appid"), "info", config));
-            case "comment/list": {
-                List<Comment> list = byRela(p);
-                list.sort(Comparator.comparingInt((Comment c) -> c.commentId).reversed());
-                int page = num(p.get("page"), 1), pages = (list.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-                List<Comment> rows = list.subList(Math.min(list.size(), (page - 1) * PAGE_SIZE),
-                        Math.min(list.size(), page * PAGE_SIZE));
-                return ok(map("pages", pages, "page", page, "total", String.valueOf(list.size()), "pageSize", PAGE_SIZE,
-                        "comments", json(rows, uid, num(p.get("replaySize"), 3))));
-            }
-            case "comment/listHot": {
-                List<Comment> list = byRela(p);
-                list.removeIf(c -> c.praiseCount == 0);
-                list.sort(Comparator.comparingInt((Comment c) -> c.praiseCount).reversed());
-                list = list.subList(0, Math.min(list.size(), num(p.get("hotSize"), 5)));
-                return ok(map("comments", json(list, uid, num(p.get("replaySize"), 3))));
-            }
-            case "comment/replyList": {
-                Comment c = find(p.get("commentId"));
-                if (c == null) return fail("评论不存在");
-                int page = num(p.get("page"), 1), size = num(p.get("pageSize"), 20);
-                List<Reply> rows = c.replays.subList(Math.min(c.replays.size(), (page - 1) * size),
-                        Math.min(c.replays.size(), page * size));
-                return ok(map("pages", (c.replays.size() + size - 1) / size, "page", page, "total", c.replays.size(),
-                        "pageSize", size, "replys", rows));
-            }
-            case "comment/add": {
-                if (blank(p.get("content"))) return fail("评论内容不能为空");
-                Comment c = new Comment();
-                c.commentId = ++nextId;
-                c.relaId = num(p.get("relaId"), 0);
-                c.type = num(p.get("type"), 1);
-                c.uid = uid;
-                c.nickName = p.get("nickName");
-                c.avatar = p.get("avatar");
-                c.devices = p.get("devices");
-                c.location = p.get("location");
-                c.content = p.get("content");
-                c.addTime = now();
-                comments.add(c);
-                return ok(map("commentId", c.commentId, "commentCount", byRela(p).size()), "评论成功");
-            }
-            case "comment/addReply": {
-                Comment c = find(p.get("commentId"));
-                if (c == null) return fail("评论不存在");
-                if (blank(p.get("content"))) return fail("回复内容不能为空");
-                Reply r = new Reply();
-                r.replayId = ++nextId;
-                r.commentId = c.commentId;
-                r.uid = uid;
-                r.nickName = p.get("nickName");
-                r.avatar = p.get("avatar");
-                r.beReplyUid = p.get("beReplyUid");
-                r.beReplyNickName = p.get("beReplyNickName");
-                r.beReplyAvatar = p.get("beReplyAvatar");
-                r.devices = p.get("devices");
-                r.location = p.get("location");
-                r.content = p.get("content");
-                r.addTime = now();
-                c.replays.add(r);
-                c.replayCount = c.replays.size();
-                return ok(map("replyId", r.replayId), "回复成功");
-            }
-            case "praise/doPraise": {
-                Comment c = find(p.get("relaId"));
-                if (c == null) return fail("评论不存在");
-                if (blank(uid) || !c.praisedBy.add(uid)) return fail("您已经赞过了");
-                c.praiseCount++;
-                return ok(map("total", c.praiseCount, "flag", 1), "点赞成功");
-            }
-            default:
-                return fail("unknown action " + action);
+        if (hot) {
+            found.sort((a, b) -> Long.compare(num(b.get("praiseCount")), num(a.get("praiseCount"))));
         }
+        return new ArrayList<>(found.subList(0, Math.min(size, found.size())));
     }
 
-    /** The old news comment plugin: same comments, relaId given as aid. */
-    static Object legacy(String action, Map<String, String> p) {
-        p.put("relaId", p.get("aid"));
-        List<Comment> list = byRela(p);
-        int page = num(p.get("page"), 1);
-        switch (String.valueOf(action)) {
-            case "cutv_comment:zan": {
-                Comment c = find(p.get("commentid"));
-                if (c == null) return map("status", "error", "msg", "评论不存在");
-                if (blank(p.get("uid")) || !c.praisedBy.add(p.get("uid"))) return map("status", "error", "msg", "已赞过");
-                c.praiseCount++;
-                return map("status", "ok", "msg", "点赞成功");
+    static Map<String, Object> comment(String commentId) {
+        synchronized (State.list("comments")) {
+            for (Map<String, Object> c : State.list("comments")) {
+                if (String.valueOf(num(c.get("commentId"))).equals(commentId)) {
+                    return c;
+                }
             }
-            case "cutv_comment:hot":
-                list.removeIf(c -> c.praiseCount == 0);
-                list.sort(Comparator.comparingInt((Comment c) -> c.praiseCount).reversed());
-                list = list.subList(0, Math.min(list.size(), 5));
-                break;
-            case "cutv_comment:list":
-                list.sort(Comparator.comparingInt((Comment c) -> c.commentId).reversed());
-                list = list.subList(Math.min(list.size(), (page - 1) * PAGE_SIZE), Math.min(list.size(), page * PAGE_SIZE));
-                break;
-            default:
-                return map("status", "error", "msg", "unknown action " + action);
         }
-        List<Object> data = new ArrayList<>();
-        for (Comment c : list) {
-            data.add(map("id", String.valueOf(c.commentId), "uid", c.uid, "username", c.nickName, "headurl", c.avatar,
-                    "time", c.addTime, "title", c.title, "msg", c.content, "good", c.praiseCount, "bypost", c.replays.size()));
-        }
-        return map("status", "ok", "sumpage", (byRela(p).size() + PAGE_SIZE - 1) / PAGE_SIZE, "data", data, "msg", "ok");
-    }
-
-    static JsonArray json(List<Comment> list, String uid, int replaySize) {
-        JsonArray a = new JsonArray();
-        for (Comment c : list) {
-            JsonObject o = gson.toJsonTree(c).getAsJsonObject();
-            o.add("replays", gson.toJsonTree(c.replays.subList(0, Math.min(replaySize, c.replays.size()))));
-            o.add("praiseInfo", gson.toJsonTree(map("flag", c.praisedBy.contains(uid) ? "1" : "0", "id", String.valueOf(c.commentId))));
-            a.add(o);
-        }
-        return a;
-    }
-
-    static List<Comment> byRela(Map<String, String> p) {
-        List<Comment> list = new ArrayList<>();
-        for (Comment c : comments) if (String.valueOf(c.relaId).equals(p.get("relaId"))) list.add(c);
-        return list;
-    }
-
-    static Comment find(String id) {
-        for (Comment c : comments) if (String.valueOf(c.commentId).equals(id)) return c;
         return null;
     }
 
-    static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> replies(Map<String, Object> comment) {
+        return (List<Map<String, Object>>) comment.computeIfAbsent("replays", k -> new ArrayList<>());
     }
 
-    static int num(String s, int def) {
-        try {
-            return Integer.parseInt(s);
-        } catch (RuntimeException e) {
-            return def;
+    static boolean praised(Object commentId, String uid) {
+        for (Map<String, Object> p : State.list("praises")) {
+            if (String.valueOf(num(p.get("commentId"))).equals(String.valueOf(num(commentId))) && p.get("uid").equals(uid)) {
+                return true;
+            }
         }
+        return false;
+    }
+
+    /** A comment as the lists show it: its first replies, the reply count and whether this user praised it. */
+    static List<Map<String, Object>> rows(List<Map<String, Object>> comments, Request r) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String uid = r.param("uid", r.param("uId", ""));
+        for (Map<String, Object> c : comments) {
+            Map<String, Object> row = new LinkedHashMap<>(c);
+            List<Map<String, Object>> replies = replies(c);
+            row.put("replays", new ArrayList<>(replies.subList(0, Math.min(r.intParam("replaySize", 3), replies.size()))));
+            row.put("replayCount", replies.size());
+            row.put("praiseInfo", Answer.of("flag", praised(c.get("commentId"), uid) ? "1" : "0", "id", String.valueOf(num(c.get("commentId")))));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    static Object list(Request r) {
+        List<Map<String, Object>> all = comments(r.param("relaId"), false, Integer.MAX_VALUE);
+        int page = r.intParam("page", 1);
+        List<Map<String, Object>> rows = all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE));
+        return Answer.content(Answer.of("pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE, "page", page,
+                "total", String.valueOf(all.size()), "pageSize", PAGE_SIZE, "comments", rows(rows, r)));
+    }
+
+    static Object listHot(Request r) {
+        return Answer.content(Answer.of("comments", rows(comments(r.param("relaId"), true, r.intParam("hotSize", 5)), r)));
+    }
+
+    static Object replyList(Request r) {
+        Map<String, Object> c = comment(r.param("commentId"));
+        if (c == null) {
+            return Answer.contentError("0001", "评论不存在");
+        }
+        List<Map<String, Object>> all = replies(c);
+        int page = r.intParam("page", 1), size = r.intParam("pageSize", 20);
+        return Answer.content(Answer.of("pages", (all.size() + size - 1) / size, "page", page, "total", all.size(), "pageSize", size,
+                "replys", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)))));
+    }
+
+    static Object add(Request r) {
+        if (r.param("content", "").trim().isEmpty()) {
+            return Answer.contentError("0001", "评论内容不能为空");
+        }
+        Map<String, Object> c = Answer.of("commentId", State.nextId(), "relaId", (long) r.intParam("relaId", 0),
+                "type", (long) r.intParam("type", 1), "uid", r.param("uId"), "nickName", r.param("nickName"),
+                "avatar", r.param("avatar"), "devices", r.param("devices"), "location", r.param("location"),
+                "content", r.param("content"), "addTime", now(), "praiseCount", 0L, "replays", new ArrayList<>());
+        State.list("comments").add(c);
+        return Answer.of("returnCode", "0000", "returnDesc", "评论成功", "returnData",
+                Answer.of("commentId", c.get("commentId"), "commentCount", comments(r.param("relaId"), false, Integer.MAX_VALUE).size()));
+    }
+
+    static Object addReply(Request r) {
+        Map<String, Object> c = comment(r.param("commentId"));
+        if (c == null || r.param("content", "").trim().isEmpty()) {
+            return Answer.contentError("0001", c == null ? "评论不存在" : "回复内容不能为空");
+        }
+        Map<String, Object> reply = Answer.of("replayId", State.nextId(), "commentId", c.get("commentId"), "uid", r.param("uId"),
+                "nickName", r.param("nickName"), "avatar", r.param("avatar"), "beReplyUid", r.param("beReplyUid"),
+                "beReplyNickName", r.param("beReplyNickName"), "beReplyAvatar", r.param("beReplyAvatar"),
+                "devices", r.param("devices"), "location", r.param("location"), "content", r.param("content"), "addTime", now());
+        synchronized (State.list("comments")) {
+            replies(c).add(reply);
+        }
+        return Answer.of("returnCode", "0000", "returnDesc", "回复成功", "returnData", Answer.of("replyId", reply.get("replayId")));
+    }
+
+    /** One praise per user and comment: a second one is refused and the count stays. */
+    static synchronized String praise(String commentId, String uid) {
+        Map<String, Object> c = comment(commentId);
+        if (c == null) {
+            return "评论不存在";
+        }
+        if (uid == null || uid.isEmpty() || praised(c.get("commentId"), uid)) {
+            return "您已经赞过了";
+        }
+        State.list("praises").add(Answer.of("commentId", c.get("commentId"), "uid", uid));
+        c.put("praiseCount", num(c.get("praiseCount")) + 1);
+        return null;
+    }
+
+    static Object doPraise(Request r) {
+        String refused = praise(r.param("relaId"), r.param("uid"));
+        if (refused != null) {
+            return Answer.contentError("0001", refused);
+        }
+        return Answer.of("returnCode", "0000", "returnDesc", "点赞成功", "returnData",
+                Answer.of("total", comment(r.param("relaId")).get("praiseCount"), "flag", 1));
+    }
+
+    /** The old plugin's rows: {id, uid, username, headurl, time, title, msg, good, bypost}, sumpage pages. */
+    static Object legacyList(Request r, boolean hot) {
+        List<Map<String, Object>> all = comments(r.param("aid"), hot, hot ? 5 : Integer.MAX_VALUE);
+        int page = hot ? 1 : r.intParam("page", 1);
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Map<String, Object> c : all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE))) {
+            data.add(Answer.of("id", String.valueOf(num(c.get("commentId"))), "uid", c.get("uid"), "username", c.get("nickName"),
+                    "headurl", c.get("avatar"), "time", c.get("addTime"), "title", c.get("title"), "msg", c.get("content"),
+                    "good", c.get("praiseCount"), "bypost", replies(c).size()));
+        }
+        return Answer.of("status", "ok", "sumpage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE, "data", data, "msg", "成功");
+    }
+
+    static Object legacyZan(Request r) {
+        String refused = praise(r.param("commentid"), r.param("uid"));
+        return refused == null ? Answer.of("status", "ok", "msg", "点赞成功") : Answer.of("status", "error", "msg", refused);
+    }
+
+    static long num(Object value) {
+        return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value));
     }
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static Map<String, Object> ok(Object data) {
-        return ok(data, "成功");
-    }
-
-    static Map<String, Object> ok(Object data, String desc) {
-        return map("returnCode", "0000", "returnDesc", desc, "returnData", data);
-    }
-
-    static Map<String, Object> fail(String desc) {
-        return map("returnCode", "0001", "returnDesc", desc);
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 }
