@@ -6,9 +6,9 @@ import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 
 class AdvertisementShakeStarter implements Runnable {
 
-	final SortableItem host;
+	final AdvertisementRefreshListener host;
 
-	AdvertisementShakeStarter(SortableItem host) {
+	AdvertisementShakeStarter(AdvertisementRefreshListener host) {
 		this.host = host;
 	}
 

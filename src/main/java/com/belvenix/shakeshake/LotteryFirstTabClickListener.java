@@ -16,8 +16,8 @@ class LotteryFirstTabClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The active tab is disabled so it cannot be pressed again. The first tab pairs with page
         // 0.
-        activity.firstTab.setEnabled(false);
-        activity.secondTab.setEnabled(true);
+        activity.firstTabButton.setEnabled(false);
+        activity.secondTabButton.setEnabled(true);
         activity.viewPager.setCurrentItem(0);
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -15,8 +15,8 @@ class LotterySecondTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // Mirror of the first tab: the second tab disables itself and moves to page index 1.
-        activity.firstTab.setEnabled(true);
-        activity.secondTab.setEnabled(false);
+        activity.firstTabButton.setEnabled(true);
+        activity.secondTabButton.setEnabled(false);
         activity.viewPager.setCurrentItem(1);
         NBSEventTraceEngine.onClickEventExit();
     }

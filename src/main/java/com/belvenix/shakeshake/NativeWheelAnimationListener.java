@@ -3,6 +3,7 @@ package com.belvenix.shakeshake;
 import com.belvenix.user.activity.LoginActivity;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.belvenix.mywidgets.PrizePopup;
@@ -43,7 +44,7 @@ class NativeWheelAnimationListener implements Animation.AnimationListener{
 			String title = activity.compareAngle(activity.rotateAngle%360);
 			PrizePopup prizePopup = new PrizePopup(activity,false,title);
 			prizePopup.showAtLocation(
-					activity.findViewById(R.id.main),
+					(View) activity.findViewById(R.id.main),
 					Gravity.CENTER, 0, 0);
 		}else{
 			ToastUtil.showToast(activity, "请先登录才能参与大转盘！");

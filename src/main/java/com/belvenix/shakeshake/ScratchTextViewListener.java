@@ -4,6 +4,7 @@ import com.belvenix.user.activity.LoginActivity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.Gravity;
+import android.view.View;
 
 import com.belvenix.app.MyApplication;
 import com.belvenix.mywidgets.PrizePopup;
@@ -46,7 +47,7 @@ class ScratchTextViewListener implements ScratchTextView.OnScratchListener
 				}
 
 				PrizePopup window = new PrizePopup(activity, false, result);
-				window.showAtLocation(activity.findViewById(R.id.main), Gravity.CENTER, 0, 0);
+				window.showAtLocation((View) activity.findViewById(R.id.main), Gravity.CENTER, 0, 0);
 				// Makes ScratchInitHandler rebuild the card and reload it after its 2000 ms wait.
 				activity.scratchHandler.sendEmptyMessage(0);
 			}

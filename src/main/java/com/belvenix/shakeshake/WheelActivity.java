@@ -44,7 +44,7 @@ public class WheelActivity extends Activity implements View.OnClickListener {
 
         webView = (X5WebView) findViewById(R.id.webview);
         // The login state is passed in its String.valueOf form.
-        String urlStr = HttpApi.getWheelUrl(String.valueOf(AppPrefs.getLoginState(this)), AppPrefs.getUserName(this));
+        String urlStr = HttpApi.buildPlateUrl(String.valueOf(AppPrefs.getLoginState(this)), AppPrefs.getUserName(this));
         // The full URL, user name included, is written to the log.
         Log.i("WheelActivity", "url ==== " + urlStr);
         webView.loadUrl(urlStr);
