@@ -1,0 +1,69 @@
+package com.belvenix.shake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.belvenix.AppTestRunner;
+import com.belvenix.mywidgets.ScratchTextView;
+import com.belvenix.shakeshake.NativeWheelActivity;
+import com.belvenix.shakeshake.R;
+import com.belvenix.shakeshake.ScratchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.State;
+
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class LotteryTest {
+    static String lastPrize(String uid) {
+        List<Map<String, Object>> draws = State.list("draws");
+        Map<String, Object> last = draws.get(draws.size() - 1);
+        assertEquals(uid, last.get("uid"));
+        return String.valueOf(last.get("prize"));
+    }
+
+    @Test
+    public void wheelStopsOnThePrizeTheServerDrew() throws Exception {
+        Games.login(5001);
+        NativeWheelActivity activity = Robolectric.buildActivity(NativeWheelActivity.class).setup().get();
+        TextView rules = activity.findViewById(R.id.shake_result);
+        Games.await(() -> rules.length() > 0);
+
+        activity.findViewById(R.id.wheel_start).performClick();
+
+        String shown = Games.popupText();
+        assertTrue(shown, shown.contains(lastPrize("5001")));
+    }
+
+    @Test
+    public void scratchShowsThePrizeTheServerDrew() throws Exception {
+        Games.login(5002);
+        ScratchActivity activity = Robolectric.buildActivity(ScratchActivity.class).setup().get();
+        ScratchTextView card = activity.findViewById(R.id.scratch_card);
+        long t = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Games.await(() -> card.length() > 0);
+
+        for (int y = 0; y < card.getHeight(); y += 8) {
+            for (int x = 0; x < card.getWidth(); x += 8) {
+                card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+        }
+
+        String prize = lastPrize("5002");
+        assertEquals(prize, card.getText().toString());
+        assertTrue(Games.popupText().contains(prize));
+    }
+}
