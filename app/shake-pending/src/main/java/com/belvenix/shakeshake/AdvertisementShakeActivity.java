@@ -21,7 +21,6 @@ import com.belvenix.response.ADShakeCheckOutResponse;
 import com.belvenix.response.ADShakeTaskListResponse;
 import com.belvenix.response.ShakeScoreResponse;
 import com.belvenix.theme.AppConfig;
-import com.belvenix.util.HttpApi;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 
 import java.util.ArrayList;
@@ -105,8 +104,7 @@ public class AdvertisementShakeActivity extends Activity {
 	class AdsTask extends AsyncTask<Object, Void, ADShakeCheckOutResponse> {
 		@Override
 		protected ADShakeCheckOutResponse doInBackground(Object... params) {
-			return (ADShakeCheckOutResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(
-					ShakeActivity.SHAKE_URL + "api_ad_task_list", "source=yaoyiyao"), ADShakeCheckOutResponse.class);
+			return ShakePlugin.post("api_ad_task_list", "source=yaoyiyao", ADShakeCheckOutResponse.class);
 		}
 
 		@Override
@@ -132,9 +130,7 @@ public class AdvertisementShakeActivity extends Activity {
 
 		@Override
 		protected ShakeScoreResponse doInBackground(Object... params) {
-			return (ShakeScoreResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(ShakeActivity.SHAKE_URL
-					+ "api_shake_score", ShakeActivity.userQuery(AdvertisementShakeActivity.this) + "&source=advertisement"),
-					ShakeScoreResponse.class);
+			return ShakePlugin.post("api_shake_score", ShakePlugin.userQuery(AdvertisementShakeActivity.this) + "&source=advertisement", ShakeScoreResponse.class);
 		}
 
 		@Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.belvenix.response.MicroCommunityListData;
 import com.belvenix.response.MicroCommunityListResponse;
 import com.belvenix.theme.AppConfig;
-import com.belvenix.util.HttpApi;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 
 import java.util.ArrayList;
@@ -50,8 +49,7 @@ public class HappyShakeActivity extends Activity {
 	}
 
 	MicroCommunityListResponse load() {
-		return (MicroCommunityListResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(
-				ShakeActivity.SHAKE_URL + "api_happy_shake_list", "page=" + page), MicroCommunityListResponse.class);
+		return ShakePlugin.post("api_happy_shake_list", "page=" + page, MicroCommunityListResponse.class);
 	}
 
 	void show(MicroCommunityListResponse result, boolean append) {

@@ -21,7 +21,6 @@ import com.belvenix.response.LiveShakeCheckOutResponse;
 import com.belvenix.response.LiveShakePresentData;
 import com.belvenix.response.LiveShakeResponse;
 import com.belvenix.theme.AppConfig;
-import com.belvenix.util.HttpApi;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 
 /**
@@ -96,8 +95,7 @@ public class LiveShakeActivity extends Activity {
 	class LiveShakeRefreshTask extends AsyncTask<Object, Void, LiveShakeCheckOutResponse> {
 		@Override
 		protected LiveShakeCheckOutResponse doInBackground(Object... params) {
-			return (LiveShakeCheckOutResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(
-					ShakeActivity.SHAKE_URL + "api_live_prize_list", "source=yaoyiyao"), LiveShakeCheckOutResponse.class);
+			return ShakePlugin.post("api_live_prize_list", "source=yaoyiyao", LiveShakeCheckOutResponse.class);
 		}
 
 		@Override
@@ -122,9 +120,7 @@ public class LiveShakeActivity extends Activity {
 
 		@Override
 		protected LiveShakeResponse doInBackground(Object... params) {
-			return (LiveShakeResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(ShakeActivity.SHAKE_URL
-					+ "api_live_shake", ShakeActivity.userQuery(LiveShakeActivity.this) + "&source=live"),
-					LiveShakeResponse.class);
+			return ShakePlugin.post("api_live_shake", ShakePlugin.userQuery(LiveShakeActivity.this) + "&source=live", LiveShakeResponse.class);
 		}
 
 		@Override

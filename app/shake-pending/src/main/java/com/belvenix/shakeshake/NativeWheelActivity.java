@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.belvenix.response.WheelInfoResponse;
 import com.belvenix.response.WheelResultResponse;
-import com.belvenix.util.HttpApi;
 import com.belvenix.util.ToastUtil;
 import com.belvenix.util.UserPrefs;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
@@ -80,8 +79,7 @@ public class NativeWheelActivity extends Activity implements View.OnClickListene
 	class WheelInfoTask extends AsyncTask<Object, Void, WheelInfoResponse> {
 		@Override
 		protected WheelInfoResponse doInBackground(Object... params) {
-			return (WheelInfoResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(
-					ShakeActivity.SHAKE_URL + "api_wheel_info", "type=wheel"), WheelInfoResponse.class);
+			return ShakePlugin.post("api_wheel_info", "type=wheel", WheelInfoResponse.class);
 		}
 
 		@Override
@@ -99,9 +97,7 @@ public class NativeWheelActivity extends Activity implements View.OnClickListene
 	class WheelDrawTask extends AsyncTask<Object, Void, WheelResultResponse> {
 		@Override
 		protected WheelResultResponse doInBackground(Object... params) {
-			return (WheelResultResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(ShakeActivity.SHAKE_URL
-					+ "api_wheel_draw", ShakeActivity.userQuery(NativeWheelActivity.this) + "&type=wheel"),
-					WheelResultResponse.class);
+			return ShakePlugin.post("api_wheel_draw", ShakePlugin.userQuery(NativeWheelActivity.this) + "&type=wheel", WheelResultResponse.class);
 		}
 
 		@Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.belvenix.mywidgets.ScratchTextView;
 import com.belvenix.response.WheelInfoResponse;
 import com.belvenix.response.WheelResultResponse;
-import com.belvenix.util.HttpApi;
 import com.belvenix.util.ToastUtil;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 
@@ -48,8 +47,7 @@ public class ScratchActivity extends Activity {
 	class ScratchLoadTask extends AsyncTask<Object, Void, WheelInfoResponse> {
 		@Override
 		protected WheelInfoResponse doInBackground(Object... params) {
-			return (WheelInfoResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(
-					ShakeActivity.SHAKE_URL + "api_wheel_info", "type=scratch"), WheelInfoResponse.class);
+			return ShakePlugin.post("api_wheel_info", "type=scratch", WheelInfoResponse.class);
 		}
 
 		@Override
@@ -67,9 +65,7 @@ public class ScratchActivity extends Activity {
 	class ScratchPrizeTask extends AsyncTask<Object, Void, WheelResultResponse> {
 		@Override
 		protected WheelResultResponse doInBackground(Object... params) {
-			return (WheelResultResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(ShakeActivity.SHAKE_URL
-					+ "api_wheel_draw", ShakeActivity.userQuery(ScratchActivity.this) + "&type=scratch"),
-					WheelResultResponse.class);
+			return ShakePlugin.post("api_wheel_draw", ShakePlugin.userQuery(ScratchActivity.this) + "&type=scratch", WheelResultResponse.class);
 		}
 
 		@Override

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.belvenix.response.ShakeADResponse;
 import com.belvenix.response.ShakeScoreResponse;
 import com.belvenix.theme.AppConfig;
-import com.belvenix.util.HttpApi;
 import com.belvenix.util.ToastUtil;
 import com.belvenix.util.UserPrefs;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
@@ -25,8 +24,6 @@ import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
  * 摇积分页面
  */
 public class ShakeActivity extends Activity {
-	static final String SHAKE_URL = "http://shake-api.example/plugin.php?id=cutv_shake:";
-
 	View handView;
 	Animation shakeAnimation;
 	ShakeSensorDetector shakeDetector;
@@ -93,16 +90,11 @@ public class ShakeActivity extends Activity {
 		vibrator.vibrate(new long[] { 500, 200, 500, 200 }, -1);
 	}
 
-	static String userQuery(Activity activity) {
-		return "uid=" + UserPrefs.getLoginState(activity) + "&username=" + UserPrefs.getUserName(activity);
-	}
-
 	/** 摇一摇页面的文字链 */
 	class TextLinkTask extends AsyncTask<Object, Void, ShakeADResponse> {
 		@Override
 		protected ShakeADResponse doInBackground(Object... params) {
-			return (ShakeADResponse) HttpApi.parseJson(
-					HttpApi.postEncryptedWithRetry(SHAKE_URL + "api_shake_link", "source=yaoyiyao"), ShakeADResponse.class);
+			return ShakePlugin.post("api_shake_link", "source=yaoyiyao", ShakeADResponse.class);
 		}
 
 		@Override
@@ -124,8 +116,7 @@ public class ShakeActivity extends Activity {
 
 		@Override
 		protected ShakeScoreResponse doInBackground(Object... params) {
-			return (ShakeScoreResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(SHAKE_URL + "api_shake_score",
-					userQuery(ShakeActivity.this) + "&source=yaoyiyao"), ShakeScoreResponse.class);
+			return ShakePlugin.post("api_shake_score", ShakePlugin.userQuery(ShakeActivity.this) + "&source=yaoyiyao", ShakeScoreResponse.class);
 		}
 
 		@Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.belvenix.response.VoteData;
 import com.belvenix.response.VoteInfoResponse;
 import com.belvenix.theme.AppConfig;
-import com.belvenix.util.HttpApi;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 
 import java.util.ArrayList;
@@ -65,8 +64,7 @@ public class VoteActivity extends Activity {
 	class LoadMoreVotesTask extends AsyncTask<Object, Void, VoteInfoResponse> {
 		@Override
 		protected VoteInfoResponse doInBackground(Object... params) {
-			return (VoteInfoResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(
-					ShakeActivity.SHAKE_URL + "api_vote_list", "page=" + currentPage), VoteInfoResponse.class);
+			return ShakePlugin.post("api_vote_list", "page=" + currentPage, VoteInfoResponse.class);
 		}
 
 		@Override

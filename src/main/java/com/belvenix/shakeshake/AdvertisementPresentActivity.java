@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.belvenix.response.ADShakePrizeData;
 import com.belvenix.response.ADShakePrizeResponse;
 import com.belvenix.theme.AppConfig;
-import com.belvenix.util.HttpApi;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 
 /**
@@ -45,8 +44,7 @@ public class AdvertisementPresentActivity extends Activity {
 	class PrizeTask extends AsyncTask<Object, Void, ADShakePrizeResponse> {
 		@Override
 		protected ADShakePrizeResponse doInBackground(Object... params) {
-			return (ADShakePrizeResponse) HttpApi.parseJson(HttpApi.postEncryptedWithRetry(
-					ShakeActivity.SHAKE_URL + "api_ad_task_prize", "task_id=" + taskId), ADShakePrizeResponse.class);
+			return ShakePlugin.post("api_ad_task_prize", "task_id=" + taskId, ADShakePrizeResponse.class);
 		}
 
 		@Override
