@@ -43,7 +43,7 @@ public class ShakeApi implements StubServer.Area {
         });
         on("api_live_prize_list", r -> Answer.ok(Answer.of("task_name", seed().get("liveTask"), "prize_list", State.list("livePrizes"))));
         on("api_happy_shake_list", r -> page(r, State.list("happyThreads")));
-        on("api_vote_list", r -> page(r, State.list("votes")));
+        on("api_vote_list", r -> page(r, State.list("shakeVotes")));
     }
 
     static void on(String action, StubServer.Handler handler) {
@@ -87,17 +87,17 @@ public class ShakeApi implements StubServer.Area {
         if (uid == null) {
             return Answer.error("请先登录才能参与摇积分！");
         }
-        if (today("shakes", uid, type) >= seedInt("shakesPerDay")) {
+        if (today("shakeRecords", uid, type) >= seedInt("shakesPerDay")) {
             return Answer.error("今天的摇一摇次数已用完，明天再来吧！");
         }
         int add = seedInt("minPoints") + random.nextInt(seedInt("maxPoints") - seedInt("minPoints") + 1);
         int total = points.merge(uid, add, Integer::sum);
-        State.list("shakes").add(Answer.of("uid", uid, "type", type, "day", LocalDate.now().toString(), "points", add));
+        State.list("shakeRecords").add(Answer.of("uid", uid, "type", type, "day", LocalDate.now().toString(), "points", add));
         return Answer.of("status", "ok", "add_score", add, "uid", uid, "message", "摇中" + add + "积分", "total_score", total);
     }
 
     static Map<String, Object> wheelInfo() {
-        List<Map<String, Object>> prizes = State.list("prizes");
+        List<Map<String, Object>> prizes = State.list("lotteryPrizes");
         return Answer.of("first", prizes.get(0), "second", prizes.get(1), "third", prizes.get(2), "content", seed().get("drawRules"));
     }
 
@@ -109,10 +109,10 @@ public class ShakeApi implements StubServer.Area {
         if (uid == null) {
             return Answer.error("请先登录才能参与抽奖！");
         }
-        if (today("draws", uid, type) >= seedInt("drawsPerDay")) {
+        if (today("lotteryDraws", uid, type) >= seedInt("drawsPerDay")) {
             return Answer.error("今天的抽奖次数已用完，明天再来吧！");
         }
-        List<Map<String, Object>> prizes = State.list("prizes");
+        List<Map<String, Object>> prizes = State.list("lotteryPrizes");
         int draw = 3;
         int roll = random.nextInt(100);
         for (int i = 0; i < 3; i++) {
@@ -127,7 +127,7 @@ public class ShakeApi implements StubServer.Area {
                 break;
             }
         }
-        State.list("draws").add(Answer.of("uid", uid, "type", type, "day", LocalDate.now().toString(), "draw", draw,
+        State.list("lotteryDraws").add(Answer.of("uid", uid, "type", type, "day", LocalDate.now().toString(), "draw", draw,
                 "prize", draw < 3 ? prizes.get(draw).get("name") : "谢谢参与"));
         return Answer.of("status", "ok", "message", "成功", "data", Answer.of("draw", draw));
     }

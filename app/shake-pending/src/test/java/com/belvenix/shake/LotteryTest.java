@@ -28,7 +28,7 @@ import stubserver.State;
 @Config(application = Application.class)
 public class LotteryTest {
     static String lastPrize(String uid) {
-        List<Map<String, Object>> draws = State.list("draws");
+        List<Map<String, Object>> draws = State.list("lotteryDraws");
         Map<String, Object> last = draws.get(draws.size() - 1);
         assertEquals(uid, last.get("uid"));
         return String.valueOf(last.get("prize"));
