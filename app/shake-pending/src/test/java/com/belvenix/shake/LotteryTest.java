@@ -2,8 +2,10 @@ package com.belvenix.shake;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -18,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +38,10 @@ public class LotteryTest {
         return String.valueOf(last.get("prize"));
     }
 
+    static long draws(String uid) {
+        return State.list("lotteryDraws").stream().filter(d -> uid.equals(d.get("uid"))).count();
+    }
+
     @Test
     public void wheelStopsOnThePrizeTheServerDrew() throws Exception {
         Games.login(5001);
@@ -45,6 +53,24 @@ public class LotteryTest {
 
         String shown = Games.popupText();
         assertTrue(shown, shown.contains(lastPrize("5001")));
+    }
+
+    @Test
+    public void wheelRefusesDrawsPastTheDailyLimit() throws Exception {
+        Games.login(5003);
+        NativeWheelActivity activity = Robolectric.buildActivity(NativeWheelActivity.class).setup().get();
+        for (int i = 1; i <= 3; i++) {
+            int drawn = i;
+            activity.findViewById(R.id.wheel_start).performClick();
+            Games.await(() -> draws("5003") == drawn);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        }
+
+        activity.findViewById(R.id.wheel_start).performClick();
+        Games.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("今天的抽奖次数已用完，明天再来吧！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, draws("5003"));
     }
 
     @Test
