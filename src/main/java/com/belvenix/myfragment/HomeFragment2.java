@@ -126,8 +126,8 @@ public class HomeFragment2 extends Fragment implements View.OnClickListener {
 	class ShopHomeTask extends AsyncTask<Object, Object, ShopListResponse_V1> {
 		@Override
 		protected ShopListResponse_V1 doInBackground(Object... params) {
-			bannerData = ShopRequests.get("api_shop_ads", ShoppingAdsResponse.class);
-			return ShopRequests.get("api_shop_list&page=1", ShopListResponse_V1.class);
+			bannerData = ShopRequests.get(activity, "api_shop_ads", ShoppingAdsResponse.class);
+			return ShopRequests.get(activity, "api_shop_list&page=1", ShopListResponse_V1.class);
 		}
 
 		@Override

@@ -23,7 +23,7 @@ class CouponTagClickListener implements View.OnClickListener
 		// view.
 		String tag = (String) v.getTag();
 		CouponPopupWindow menuWindow = new CouponPopupWindow(activity, tag);
-		menuWindow.showAtLocation(activity.findViewById(R.id.main),
+		menuWindow.showAtLocation((View) activity.findViewById(R.id.main),
 				Gravity.CENTER, 0, 0);
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -51,7 +51,7 @@ public class ExchangeRecordActivity extends Activity implements View.OnClickList
 	class LoadMoreTask extends AsyncTask<Object, Object, ExchangeRecordResponse_V1> {
 		@Override
 		protected ExchangeRecordResponse_V1 doInBackground(Object... params) {
-			return ShopRequests.get("api_exchange_record&page=" + page, ExchangeRecordResponse_V1.class);
+			return ShopRequests.get(getApplicationContext(), "api_exchange_record&page=" + page, ExchangeRecordResponse_V1.class);
 		}
 
 		@Override

@@ -58,7 +58,7 @@ public class MyCouponRecordActivity extends Activity implements View.OnClickList
 	class CouponLoadTask extends AsyncTask<Object, Object, MyCouponRecordResponse> {
 		@Override
 		protected MyCouponRecordResponse doInBackground(Object... params) {
-			return ShopRequests.get("api_coupon_record&page=" + page, MyCouponRecordResponse.class);
+			return ShopRequests.get(getApplicationContext(), "api_coupon_record&page=" + page, MyCouponRecordResponse.class);
 		}
 
 		@Override

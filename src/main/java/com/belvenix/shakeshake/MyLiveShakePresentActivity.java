@@ -46,7 +46,7 @@ public class MyLiveShakePresentActivity extends Activity implements View.OnClick
 	class PresentLoadTask extends AsyncTask<Object, Object, MyLiveShakePresentResponse> {
 		@Override
 		protected MyLiveShakePresentResponse doInBackground(Object... params) {
-			return ShopRequests.get("api_live_shake_present&page=" + page, MyLiveShakePresentResponse.class);
+			return ShopRequests.get(getApplicationContext(), "api_live_shake_present&page=" + page, MyLiveShakePresentResponse.class);
 		}
 
 		@Override

@@ -46,7 +46,7 @@ public class MyScoreRecordActivity extends Activity implements View.OnClickListe
 	class LoadScoreRecordTask extends AsyncTask<Object, Object, MyScoreRecordResponse> {
 		@Override
 		protected MyScoreRecordResponse doInBackground(Object... params) {
-			return ShopRequests.get("api_score_record&page=" + currentPage, MyScoreRecordResponse.class);
+			return ShopRequests.get(getApplicationContext(), "api_score_record&page=" + currentPage, MyScoreRecordResponse.class);
 		}
 
 		@Override

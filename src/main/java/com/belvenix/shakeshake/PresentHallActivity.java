@@ -51,7 +51,7 @@ public class PresentHallActivity extends Activity implements View.OnClickListene
 	class LoadMoreGiftsTask extends AsyncTask<Object, Object, PresentHallResponse> {
 		@Override
 		protected PresentHallResponse doInBackground(Object... params) {
-			return ShopRequests.get("api_present_hall&page=" + currentPage, PresentHallResponse.class);
+			return ShopRequests.get(getApplicationContext(), "api_present_hall&page=" + currentPage, PresentHallResponse.class);
 		}
 
 		@Override

@@ -73,7 +73,7 @@ public class ShopActivity_V1 extends Activity implements View.OnClickListener {
 	class ShopRefreshTask extends AsyncTask<Object, Object, ShopListResponse_V1> {
 		@Override
 		protected ShopListResponse_V1 doInBackground(Object... params) {
-			return ShopRequests.get("api_shop_list&page=1", ShopListResponse_V1.class);
+			return ShopRequests.get(getApplicationContext(), "api_shop_list&page=1", ShopListResponse_V1.class);
 		}
 
 		@Override
@@ -85,7 +85,7 @@ public class ShopActivity_V1 extends Activity implements View.OnClickListener {
 	class ShopLoadMoreTask extends AsyncTask<Object, Object, ShopListResponse_V1> {
 		@Override
 		protected ShopListResponse_V1 doInBackground(Object... params) {
-			return ShopRequests.get("api_shop_list&page=" + currentPage, ShopListResponse_V1.class);
+			return ShopRequests.get(getApplicationContext(), "api_shop_list&page=" + currentPage, ShopListResponse_V1.class);
 		}
 
 		@Override

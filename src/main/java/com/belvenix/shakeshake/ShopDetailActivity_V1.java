@@ -82,7 +82,7 @@ public class ShopDetailActivity_V1 extends Activity implements View.OnClickListe
 	class ShopDetailTask extends AsyncTask<Object, Object, ShopDetailResponse_V1> {
 		@Override
 		protected ShopDetailResponse_V1 doInBackground(Object... params) {
-			return ShopRequests.get("api_shop_detail&tid=" + getIntent().getStringExtra("tid"), ShopDetailResponse_V1.class);
+			return ShopRequests.get(getApplicationContext(), "api_shop_detail&tid=" + getIntent().getStringExtra("tid"), ShopDetailResponse_V1.class);
 		}
 
 		@Override

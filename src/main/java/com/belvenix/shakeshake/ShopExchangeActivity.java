@@ -45,7 +45,7 @@ public class ShopExchangeActivity extends Activity implements View.OnClickListen
 	class BuyInfoTask extends AsyncTask<Object, Object, ShopDetailBuyResponse> {
 		@Override
 		protected ShopDetailBuyResponse doInBackground(Object... params) {
-			return ShopRequests.get("api_shop_buy_info&tid=" + tid, ShopDetailBuyResponse.class);
+			return ShopRequests.get(getApplicationContext(), "api_shop_buy_info&tid=" + tid, ShopDetailBuyResponse.class);
 		}
 
 		@Override
@@ -60,7 +60,7 @@ public class ShopExchangeActivity extends Activity implements View.OnClickListen
 	class ExchangeTask extends AsyncTask<Object, Object, ExchangeReponse_V1> {
 		@Override
 		protected ExchangeReponse_V1 doInBackground(Object... params) {
-			return ShopRequests.get("api_shop_exchange&tid=" + tid, ExchangeReponse_V1.class);
+			return ShopRequests.get(getApplicationContext(), "api_shop_exchange&tid=" + tid, ExchangeReponse_V1.class);
 		}
 
 		@Override
