@@ -1,246 +1,237 @@
-// Stand-in for the account server (auth.media-platform.example:8800/SOAM), the old user centre
-// (openapi.tv-portal.example) and the shake plugin's user and address actions (shake.tv-portal.example).
+/*
+ * Part of the stand-in for the app's remote servers: the account server's user endpoints
+ * (auth.media-platform.example:8800/SOAM: SMS codes, login, passwords, binding, profile, avatar), the old
+ * user centre's account (openapi.tv-portal.example) and the shake plugin's user and address actions. Users,
+ * tokens and SMS codes live in State; the user's uid is also the CUTV uid the shake plugin is asked with.
+ * Device registration and token refresh are StartApi's. Seed: seed/account.json (the TV channels to pick).
+ */
 package stubserver;
 
-import com.google.gson.Gson;
-
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
-public class AccountApi {
-    /** The key the app's QueryEncoder encrypts the shake plugin's q field with. */
-    static final String DES_KEY = "YOUR_DES_KEY";
-
-    public static class User {
-        public String uid, mobile, password, name, nickName, sex, city, address, profileImageUrl, openId;
-        public int cutvUid;
-        public final List<Map<String, Object>> addresses = new ArrayList<>();
-    }
-
-    /** mobile or third-party id -> user */
-    public static final Map<String, User> users = new ConcurrentHashMap<>();
-    /** mobile -> last SMS code issued */
-    public static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
-    static final Map<String, User> tokens = new ConcurrentHashMap<>();
-    static final Map<Integer, User> byCutvUid = new ConcurrentHashMap<>();
+public class AccountApi implements StubServer.Area {
+    static final String SOAM = "/SOAM/oauth/user/";
     static final Random random = new Random();
-    static int nextId = 1000;
 
-    public static void reset() {
-        users.clear();
-        smsCodes.clear();
-        tokens.clear();
-        byCutvUid.clear();
-    }
-
-    /** Answers one request; path without the query, params = query and form fields together. */
-    public static String handle(String path, Map<String, String> params) {
-        String action = path.endsWith("plugin.php") ? params.get("id") : path.substring(path.lastIndexOf('/') + 1);
-        if (action != null && action.startsWith("cutv_shake:")) {
-            params.putAll(parse(decrypt(params.get("q"))));
-            action = action.substring("cutv_shake:".length());
-        }
-        synchronized (AccountApi.class) {
-            return new Gson().toJson(answer(action, params));
-        }
-    }
-
-    static Object answer(String action, Map<String, String> p) {
-        User token = tokens.get(String.valueOf(p.get("access_token")));
-        switch (String.valueOf(action)) {
-            case "sendMessage": {
-                if (!isMobile(p.get("mobile"))) return msg("1", "手机号不正确");
-                String code = String.format("%06d", random.nextInt(1000000));
-                smsCodes.put(p.get("mobile"), code);
-                return msg("0", "验证码已发送");
+    @Override
+    public void register() {
+        StubServer.on(SOAM + "sendMessage", AccountApi::sendMessage);
+        StubServer.on("/SOAM/auth/v1/authorize", AccountApi::authorize);
+        StubServer.on(SOAM + "getuserinfo", r -> withUser(r, AccountApi::userInfo));
+        StubServer.on(SOAM + "setPasswordByUid", r -> withUser(r, u -> setPassword(u, r.param("password"), "密码设置成功")));
+        StubServer.on(SOAM + "resetpassword", AccountApi::resetPassword);
+        StubServer.on(SOAM + "changepassword", r -> withUser(r, u -> u.password != null
+                && u.password.equals(r.param("oldPassword")) ? setPassword(u, r.param("newPassword"), "密码修改成功")
+                : Answer.accountError("1", "原密码错误")));
+        StubServer.on(SOAM + "bindAccount", r -> withUser(r, u -> bind(u, r)));
+        StubServer.on(SOAM + "modifyUserInfo", r -> withUser(r, u -> {
+            for (String key : new String[] {"name", "nickName", "sex", "city", "address"}) {
+                u.info.put(key, r.param(key));
             }
-            case "authorize": {
-                boolean isNew = false;
-                User u;
-                if ("0".equals(p.get("authType"))) {
-                    u = users.get(String.valueOf(p.get("mobile")));
-                    String code = p.get("mobileCode");
-                    boolean smsOk = code != null && code.equals(smsCodes.get(p.get("mobile")));
-                    if (smsOk) smsCodes.remove(p.get("mobile"));
-                    if (u == null && smsOk) {
-                        u = newUser(p.get("mobile"));
-                        isNew = true;
-                    } else if (u == null || !(smsOk || code != null && code.equals(u.password))) {
-                        return msg("1", "验证码或密码错误");
-                    }
-                } else {
-                    String key = "auth" + p.get("authType") + ":" + p.get("uid");
-                    u = users.get(key);
+            return Answer.accountError("0", "修改成功");
+        }));
+        StubServer.on(SOAM + "modifyPic", r -> withUser(r, u -> {
+            if (r.param("pic", "").isEmpty()) {
+                return Answer.accountError("1", "上传失败");
+            }
+            u.info.put("profileImageUrl", "http://static.example/avatar/" + u.uid + ".jpg");
+            return Answer.accountError("0", "上传成功");
+        }));
+        StubServer.on("/ucenter/v1/portal/tokens", r -> {
+            State.Account u = user(State.byToken(r.token()));
+            return u == null ? Answer.error("未登录") : Answer.ok(Answer.of("cutv", Answer.of("uid", Long.valueOf(u.uid),
+                    "username", name(u), "nickname", u.info.get("nickName"), "mobile", u.mobile, "token", u.accessToken)));
+        });
+        StubServer.on("/plugin.php?id=cutv_shake:user_info", AccountApi::shakeUserInfo);
+        StubServer.on("/plugin.php?id=cutv_shake:api_auction_mail_addr", AccountApi::address);
+        StubServer.on("/plugin.php?id=cutv_shake:api_get_channel", r -> Answer.ok(State.seed("account").get("channels")));
+    }
+
+    interface UserHandler {
+        Object handle(State.Account user) throws Exception;
+    }
+
+    /** Answers for the user whose access token was sent; device tokens are not logged in. */
+    static Object withUser(Request r, UserHandler handler) throws Exception {
+        State.Account u = user(State.byToken(r.token()));
+        return u == null ? Answer.accountError("1", "未登录") : handler.handle(u);
+    }
+
+    static State.Account user(State.Account a) {
+        return a == null || a.deviceId != null ? null : a;
+    }
+
+    static State.Account byMobile(String mobile) {
+        synchronized (State.users) {
+            for (State.Account a : State.users.values()) {
+                if (a.mobile != null && a.mobile.equals(mobile)) {
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String name(State.Account u) {
+        return u.mobile != null ? u.mobile : String.valueOf(u.info.get("nickName"));
+    }
+
+    /** The code is kept for the number until it is used; actionCode 5 login, 0 find password, 4 bind. */
+    static Object sendMessage(Request r) {
+        String mobile = r.param("mobile");
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return Answer.accountError("1", "手机号不正确");
+        }
+        if ("0".equals(r.param("actionCode")) && byMobile(mobile) == null) {
+            return Answer.accountError("1", "该手机号未注册");
+        }
+        State.smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+        return Answer.accountError("0", "验证码已发送");
+    }
+
+    static boolean useCode(String mobile, String code) {
+        return code != null && mobile != null && State.smsCodes.remove(mobile, code);
+    }
+
+    /** authType 0: mobile with an SMS code (an unknown number becomes a new user) or the password; else a third-party uid. */
+    static Object authorize(Request r) {
+        boolean isNew = false;
+        State.Account u;
+        synchronized (State.users) {
+            if ("0".equals(r.param("authType"))) {
+                String mobile = r.param("mobile");
+                u = byMobile(mobile);
+                String code = r.param("mobileCode");
+                if (useCode(mobile, code)) {
                     if (u == null) {
-                        u = newUser(key);
-                        u.mobile = "";
-                        u.nickName = p.get("nickName");
-                        u.profileImageUrl = p.get("profileImageUrl");
+                        u = State.newAccount(State.users, null);
+                        u.mobile = mobile;
+                        u.info.put("nickName", mobile);
                         isNew = true;
+                    }
+                } else if (u == null || u.password == null || !u.password.equals(code)) {
+                    return Answer.accountError("1", "验证码或密码错误");
+                }
+            } else {
+                String key = r.param("authType") + ":" + r.param("uid");
+                u = null;
+                for (State.Account a : State.users.values()) {
+                    if (key.equals(a.info.get("thirdParty"))) {
+                        u = a;
                     }
                 }
-                Map<String, Object> r = msg("0", "登录成功");
-                r.put("isNew", isNew ? "1" : "0");
-                r.put("data", tokenData(u));
-                return r;
+                if (u == null) {
+                    u = State.newAccount(State.users, null);
+                    u.info.put("thirdParty", key);
+                    u.info.put("nickName", r.param("nickName"));
+                    u.info.put("profileImageUrl", r.param("profileImageUrl"));
+                    isNew = true;
+                }
             }
-            case "deviceAdd":
-            case "refreshToken":
-                return map("returnCode", "0", "returnMessage", "ok", "data", tokenData(null));
-            case "getuserinfo":
-                if (token == null) return msg("1", "未登录");
-                return map("returnCode", "0", "returnMessage", "ok", "data", map("uid", token.uid,
-                        "mobile", token.mobile, "name", token.name, "nickName", token.nickName, "sex", token.sex,
-                        "city", token.city, "address", token.address, "profileImageUrl", token.profileImageUrl));
-            case "tokens":
-                if (token == null) return map("status", "error", "message", "未登录");
-                return map("status", "ok", "message", "ok", "data", map("cutv", map("uid", token.cutvUid,
-                        "username", token.mobile, "nickname", token.nickName, "mobile", token.mobile,
-                        "token", "cutv-" + token.uid)));
-            case "setPasswordByUid":
-                if (token == null) return msg("1", "未登录");
-                token.password = p.get("password");
-                return msg("0", "密码设置成功");
-            case "resetpassword": {
-                User u = users.get(String.valueOf(p.get("mobile")));
-                if (u == null || !checkSms(p.get("mobile"), p.get("mobileCode"))) return msg("1", "验证码错误");
-                u.password = p.get("newPassword");
-                return msg("0", "密码重置成功");
+        }
+        State.issueTokens(u);
+        Map<String, Object> answer = Answer.account(Answer.tokens(u));
+        answer.put("isNew", isNew ? "1" : "0");
+        return answer;
+    }
+
+    static Object userInfo(State.Account u) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String key : new String[] {"name", "nickName", "sex", "city", "address", "profileImageUrl"}) {
+            data.put(key, u.info.get(key) == null ? "" : u.info.get(key));
+        }
+        data.put("uid", u.uid);
+        data.put("mobile", u.mobile == null ? "" : u.mobile);
+        return Answer.account(data);
+    }
+
+    static Object setPassword(State.Account u, String password, String message) {
+        if (password == null || password.isEmpty()) {
+            return Answer.accountError("1", "密码不能为空");
+        }
+        u.password = password;
+        return Answer.accountError("0", message);
+    }
+
+    static Object resetPassword(Request r) {
+        State.Account u = byMobile(r.param("mobile"));
+        if (u == null || !useCode(r.param("mobile"), r.param("mobileCode"))) {
+            return Answer.accountError("1", "验证码错误");
+        }
+        return setPassword(u, r.param("newPassword"), "密码重置成功");
+    }
+
+    /** Binds the number to the logged-in user; isNew 1 when the user has no password yet. */
+    static Object bind(State.Account u, Request r) {
+        String mobile = r.param("mobile");
+        synchronized (State.users) {
+            if (byMobile(mobile) != null) {
+                return Answer.accountError("1", "该手机号已绑定");
             }
-            case "changepassword":
-                if (token == null) return msg("1", "未登录");
-                if (token.password == null || !token.password.equals(p.get("oldPassword"))) return msg("1", "原密码错误");
-                token.password = p.get("newPassword");
-                return msg("0", "密码修改成功");
-            case "bindAccount": {
-                if (token == null) return msg("1", "未登录");
-                String mobile = p.get("mobile");
-                if (!checkSms(mobile, p.get("mobileCode"))) return msg("1", "验证码错误");
-                if (users.containsKey(mobile)) return msg("1", "该手机号已绑定");
-                users.put(mobile, token);
-                token.mobile = mobile;
-                Map<String, Object> r = msg("0", "绑定成功");
-                r.put("isNew", token.password == null ? "1" : "0");
-                return r;
+            if (!useCode(mobile, r.param("mobileCode"))) {
+                return Answer.accountError("1", "验证码错误");
             }
-            case "modifyUserInfo":
-                if (token == null) return msg("1", "未登录");
-                token.name = p.get("name");
-                token.nickName = p.get("nickName");
-                token.sex = p.get("sex");
-                token.city = p.get("city");
-                token.address = p.get("address");
-                return msg("0", "修改成功");
-            case "modifyPic":
-                if (token == null || p.get("pic") == null) return msg("1", "上传失败");
-                token.profileImageUrl = "https://static.example/avatar/" + token.uid + ".jpg";
-                return msg("0", "ok");
-            case "user_info": {
-                User u = byCutvUid.get(toInt(p.get("uid")));
-                if (u == null) return map("status", "error", "message", "用户不存在");
-                return map("status", "ok", "message", "ok", "data", map("uid", u.cutvUid, "username", u.mobile,
-                        "nickname", u.nickName, "avator", u.profileImageUrl, "credits", "0", "msgnum", "0", "issign", "0"));
+            u.mobile = mobile;
+        }
+        Map<String, Object> answer = Answer.accountError("0", "绑定成功");
+        answer.put("isNew", u.password == null ? "1" : "0");
+        return answer;
+    }
+
+    static Object shakeUserInfo(Request r) throws Exception {
+        State.Account u = user(State.byUid(r.plainQuery().get("uid")));
+        if (u == null) {
+            return Answer.error("用户不存在");
+        }
+        return Answer.ok(Answer.of("uid", Long.valueOf(u.uid), "username", name(u), "nickname", u.info.get("nickName"),
+                "avator", u.info.get("profileImageUrl"), "credits", "0", "msgnum", "0", "issign", "0"));
+    }
+
+    /** The user's shipping addresses (list "addresses", by uid): op get, add, update (by mid) or del. */
+    static Object address(Request r) throws Exception {
+        Map<String, String> q = r.plainQuery();
+        String uid = q.get("uid");
+        if (user(State.byUid(uid)) == null) {
+            return Answer.error("用户不存在");
+        }
+        List<Map<String, Object>> addresses = State.list("addresses");
+        synchronized (addresses) {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            Map<String, Object> found = null;
+            for (Map<String, Object> a : addresses) {
+                if (uid.equals(a.get("uid"))) {
+                    mine.add(a);
+                    if (String.valueOf(a.get("mid")).equals(q.get("mid"))) {
+                        found = a;
+                    }
+                }
             }
-            case "api_auction_mail_addr":
-                return address(byCutvUid.get(toInt(p.get("uid"))), p);
-            default:
-                return null;
+            switch (String.valueOf(q.get("op"))) {
+                case "get":
+                    return Answer.ok(mine);
+                case "del":
+                    return found != null && addresses.remove(found) ? Answer.ok(null) : Answer.error("地址不存在");
+                case "add":
+                    found = new LinkedHashMap<>();
+                    found.put("uid", uid);
+                    found.put("mid", String.valueOf(State.nextId()));
+                    addresses.add(found);
+                    break;
+                default:
+                    if (found == null) {
+                        return Answer.error("地址不存在");
+                    }
+            }
+            for (String key : new String[] {"name", "phone", "zone", "street", "postcode"}) {
+                found.put(key, q.get(key));
+            }
+            found.put("pid", Integer.valueOf(q.get("pid")));
+            found.put("cid", Integer.valueOf(q.get("cid")));
+            return Answer.ok(null);
         }
-    }
-
-    static Object address(User u, Map<String, String> p) {
-        if (u == null) return map("status", "error", "message", "用户不存在");
-        String op = String.valueOf(p.get("op"));
-        if (op.equals("get")) return map("status", "ok", "message", "ok", "data", u.addresses);
-        Map<String, Object> found = null;
-        for (Map<String, Object> a : u.addresses) if (a.get("mid").equals(p.get("mid"))) found = a;
-        if (op.equals("del")) {
-            u.addresses.remove(found);
-            return map("status", found != null ? "ok" : "error", "message", found != null ? "删除成功" : "地址不存在");
-        }
-        if (op.equals("add")) {
-            found = new LinkedHashMap<>();
-            found.put("mid", String.valueOf(nextId++));
-            u.addresses.add(found);
-        } else if (found == null) {
-            return map("status", "error", "message", "地址不存在");
-        }
-        for (String k : new String[]{"name", "phone", "zone", "street", "postcode"}) found.put(k, p.get(k));
-        found.put("pid", toInt(p.get("pid")));
-        found.put("cid", toInt(p.get("cid")));
-        return map("status", "ok", "message", "保存成功");
-    }
-
-    static User newUser(String key) {
-        User u = new User();
-        u.uid = "u" + nextId++;
-        u.cutvUid = nextId++;
-        u.mobile = key;
-        u.nickName = key;
-        u.sex = "";
-        users.put(key, u);
-        byCutvUid.put(u.cutvUid, u);
-        return u;
-    }
-
-    static Map<String, Object> tokenData(User u) {
-        String token = "t" + Long.toHexString(random.nextLong());
-        if (u != null) tokens.put(token, u);
-        return map("access_token", token, "expires_in", 7200, "refresh_token", "r" + token,
-                "scope", "all", "token_type", "bearer", "uid", u != null ? u.uid : "d" + nextId++);
-    }
-
-    static boolean checkSms(String mobile, String code) {
-        return code != null && mobile != null && code.equals(smsCodes.remove(mobile));
-    }
-
-    static boolean isMobile(String s) {
-        return s != null && s.matches("1\\d{10}");
-    }
-
-    static int toInt(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (Exception e) {
-            return 0;
-        }
-    }
-
-    static Map<String, Object> msg(String code, String message) {
-        return map("returnCode", code, "returnMessage", message);
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    static String decrypt(String q) {
-        try {
-            Cipher c = Cipher.getInstance("DES/ECB/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(DES_KEY.substring(0, 8).getBytes(StandardCharsets.UTF_8), "DES"));
-            return new String(c.doFinal(Base64.getMimeDecoder().decode(q)), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
-    static Map<String, String> parse(String query) {
-        Map<String, String> m = new LinkedHashMap<>();
-        for (String kv : query.split("&")) {
-            int i = kv.indexOf('=');
-            if (i > 0) m.put(kv.substring(0, i), kv.substring(i + 1));
-        }
-        return m;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belvenix.response.ChannelInfoResponse;
 import com.belvenix.theme.AppConfig;
 import com.belvenix.util.AnalyticsUtil;
 import com.belvenix.util.AppPrefs;
@@ -155,7 +156,24 @@ public class SelectChannelAfterRegActivity extends Activity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_channel);
-		initView();
+		if (HttpApi.channelInfo != null) {
+			initView();
+			return;
+		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				HttpApi.channelInfo = (ChannelInfoResponse) HttpApi.parseJson(HttpApi.postEmptyWithRetry(HttpApi.channelUrl), ChannelInfoResponse.class);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (HttpApi.channelInfo != null) {
+							initView();
+						}
+					}
+				});
+			}
+		}).start();
 	}
 	
 	/** 

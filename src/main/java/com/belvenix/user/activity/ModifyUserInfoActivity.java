@@ -246,7 +246,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
         }
         SelectPopupWindow popupWindow = null;
         popupWindow = new SelectPopupWindow(this, view, selectType);
-        popupWindow.showAtLocation(findViewById(R.id.ll_edit_mydata),
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_edit_mydata),
                 Gravity.CENTER, 0, 0);
     }
 
