@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's remote servers: the account server's user endpoints
  * (auth.media-platform.example:8800/SOAM: SMS codes, login, passwords, binding, profile, avatar), the old
  * user centre's account (openapi.tv-portal.example) and the shake plugin's user and address actions. Users,
- * tokens and SMS codes live in State; the user's uid is also the CUTV uid the shake plugin is asked with.
+ * tokens and SMS codes live in State; a user with a mobile number has a CUTV account, whose uid is the user's
+ * uid (the shake plugin is asked with it).
  * Device registration and token refresh are StartApi's. Seed: seed/account.json (the TV channels to pick).
  */
 package stubserver;
@@ -43,7 +44,10 @@ public class AccountApi implements StubServer.Area {
         }));
         StubServer.on("/ucenter/v1/portal/tokens", r -> {
             State.Account u = user(State.byToken(r.token()));
-            return u == null ? Answer.error("未登录") : Answer.ok(Answer.of("cutv", Answer.of("uid", Long.valueOf(u.uid),
+            if (u == null || u.mobile == null) {
+                return Answer.error(u == null ? "未登录" : "未绑定手机号");
+            }
+            return Answer.ok(Answer.of("cutv", Answer.of("uid", Long.valueOf(u.uid),
                     "username", name(u), "nickname", u.info.get("nickName"), "mobile", u.mobile, "token", u.accessToken)));
         });
         StubServer.on("/plugin.php?id=cutv_shake:user_info", AccountApi::shakeUserInfo);
@@ -65,7 +69,7 @@ public class AccountApi implements StubServer.Area {
         return a == null || a.deviceId != null ? null : a;
     }
 
-    static State.Account byMobile(String mobile) {
+    public static State.Account byMobile(String mobile) {
         synchronized (State.users) {
             for (State.Account a : State.users.values()) {
                 if (a.mobile != null && a.mobile.equals(mobile)) {

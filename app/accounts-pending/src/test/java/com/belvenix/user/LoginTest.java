@@ -1,0 +1,63 @@
+package com.belvenix.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.belvenix.AppTestRunner;
+import com.belvenix.shakeshake.R;
+import com.belvenix.user.activity.LoginActivity;
+import com.belvenix.user.activity.UserManager;
+import com.belvenix.util.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+
+@RunWith(AppTestRunner.class)
+public class LoginTest {
+    @Test
+    public void logsInWithThePassword() throws Exception {
+        State.Account u = Accounts.user("secret1");
+        LoginActivity login = Accounts.login(u.mobile, "secret1");
+        Accounts.waitUntil(login::isFinishing);
+        assertEquals(LoginActivity.LOGIN_SUCCESS, shadowOf(login).getResultCode());
+        assertEquals(u.accessToken, AppPrefs.getNewToken(login));
+        assertEquals(u.uid, UserManager.getInstance().getInterfaceUid());
+    }
+
+    @Test
+    public void logsInWithAnSmsCode() throws Exception {
+        State.Account u = Accounts.user("secret1");
+        LoginActivity login = Accounts.start(LoginActivity.class, null);
+        Accounts.type(login, R.id.et_mobile, u.mobile);
+        login.findViewById(R.id.btn_get_sms_code).performClick();
+        Accounts.waitUntil(() -> State.smsCodes.containsKey(u.mobile));
+        Accounts.type(login, R.id.et_sms_code, State.smsCodes.get(u.mobile));
+        login.findViewById(R.id.btn_common).performClick();
+        Accounts.waitUntil(login::isFinishing);
+        assertEquals(u.accessToken, AppPrefs.getAccessToken(login));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        State.Account u = Accounts.user("secret1");
+        Accounts.login(u.mobile, "secret2");
+        Accounts.waitUntil(() -> "验证码或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void emptyCodeIsRefusedBeforeAnyRequest() {
+        State.Account u = Accounts.user("secret1");
+        String token = u.accessToken;
+        LoginActivity login = Accounts.login(u.mobile, "");
+        assertEquals(login.getString(R.string.error_invalid_smscode_or_pwd), ShadowToast.getTextOfLatestToast());
+        assertEquals(token, u.accessToken);
+        assertTrue(AppPrefs.getAccessToken(RuntimeEnvironment.getApplication()).isEmpty());
+    }
+}
