@@ -6,19 +6,30 @@ import android.widget.TextView;
 
 import com.belvenix.shakeshake.R;
 import com.belvenix.user.activity.LoginActivity;
+import com.belvenix.user.activity.UserManager;
 import com.belvenix.util.AppPrefs;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.State;
 
-/** Drives the account screens against the server stand-in. */
-final class Accounts {
+/** Drives the account screens against the server stand-in; each test starts with this run's Application in UserManager. */
+public abstract class Accounts {
     private static int numbers;
+
+    @Before
+    public void freshUserManager() throws Exception {
+        Field instance = UserManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        UserManager.init(RuntimeEnvironment.getApplication());
+    }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
@@ -41,6 +52,7 @@ final class Accounts {
         State.Account u = State.newAccount(State.users, null);
         u.mobile = newNumber();
         u.password = password;
+        u.info.put("nickName", u.mobile);
         return u;
     }
 

@@ -19,26 +19,26 @@ import java.util.Map;
 import stubserver.State;
 
 @RunWith(AppTestRunner.class)
-public class AddressTest {
+public class AddressTest extends Accounts {
     @Test
     public void addressIsAddedThenEdited() throws Exception {
-        State.Account u = Accounts.loggedIn();
-        UserAddressActivity book = Accounts.start(UserAddressActivity.class, null);
-        Accounts.type(book, R.id.et_consignee, "王小明");
-        Accounts.type(book, R.id.editTextPhone, u.mobile);
-        Accounts.type(book, R.id.et_street, "深南大道1号");
+        State.Account u = loggedIn();
+        UserAddressActivity book = start(UserAddressActivity.class, null);
+        type(book, R.id.et_consignee, "王小明");
+        type(book, R.id.editTextPhone, u.mobile);
+        type(book, R.id.et_street, "深南大道1号");
         book.findViewById(R.id.tv_area).performClick();
         Intent picker = shadowOf(book).getNextStartedActivity();
         shadowOf(book).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("address", "广东省深圳市福田区").putExtra("pid", 1).putExtra("cid", 2));
         book.findViewById(R.id.buttonright).performClick();
         ListView list = book.findViewById(R.id.lv_address);
-        Accounts.waitUntil(() -> list.getCount() == 1);
+        waitUntil(() -> list.getCount() == 1);
 
         shadowOf(list).performItemClick(0);
-        Accounts.type(book, R.id.et_street, "深南大道2号");
+        type(book, R.id.et_street, "深南大道2号");
         book.findViewById(R.id.buttonright).performClick();
-        Accounts.waitUntil(() -> String.valueOf(list.getItemAtPosition(0)).endsWith("深南大道2号"));
+        waitUntil(() -> String.valueOf(list.getItemAtPosition(0)).endsWith("深南大道2号"));
         Map<String, Object> saved = State.list("addresses").get(State.list("addresses").size() - 1);
         assertEquals(u.uid, saved.get("uid"));
         assertEquals("广东省深圳市福田区", saved.get("zone"));

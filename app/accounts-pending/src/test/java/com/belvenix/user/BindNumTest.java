@@ -16,23 +16,23 @@ import org.junit.runner.RunWith;
 import stubserver.State;
 
 @RunWith(AppTestRunner.class)
-public class BindNumTest {
+public class BindNumTest extends Accounts {
     @Test
     public void qqUserBindsANumberAndGetsTheCutvAccount() throws Exception {
-        LoginActivity login = Accounts.start(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         login.findViewById(R.id.tv_qq).performClick();
-        Accounts.waitUntil(() -> UserManager.getInstance().isLogin());
+        waitUntil(() -> UserManager.getInstance().isLogin());
         assertEquals(2, UserManager.getInstance().getUserType());
 
-        String mobile = Accounts.newNumber();
-        BindNumActivity bind = Accounts.start(BindNumActivity.class, null);
-        Accounts.type(bind, R.id.et_mobile, mobile);
+        String mobile = newNumber();
+        BindNumActivity bind = start(BindNumActivity.class, null);
+        type(bind, R.id.et_mobile, mobile);
         bind.findViewById(R.id.btn_get_sms_code).performClick();
-        Accounts.waitUntil(() -> State.smsCodes.containsKey(mobile));
-        Accounts.type(bind, R.id.et_sms_code, State.smsCodes.get(mobile));
+        waitUntil(() -> State.smsCodes.containsKey(mobile));
+        type(bind, R.id.et_sms_code, State.smsCodes.get(mobile));
         bind.findViewById(R.id.btn_bind).performClick();
 
-        Accounts.waitUntil(() -> UserManager.getInstance().getUserType() == 3);
+        waitUntil(() -> UserManager.getInstance().getUserType() == 3);
         assertEquals(110, shadowOf(bind).getResultCode());
         assertEquals(mobile, State.byUid(UserManager.getInstance().getInterfaceUid()).mobile);
         assertEquals(SettingNewPwdActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());

@@ -14,20 +14,20 @@ import org.junit.runner.RunWith;
 import stubserver.State;
 
 @RunWith(AppTestRunner.class)
-public class ChangePasswordTest {
+public class ChangePasswordTest extends Accounts {
     @Test
     public void changedPasswordLogsIn() throws Exception {
-        State.Account u = Accounts.loggedIn();
-        ModifyPwdActivity change = Accounts.start(ModifyPwdActivity.class, null);
-        Accounts.type(change, R.id.editTextOldPWD, "secret1");
-        Accounts.type(change, R.id.editTextNewPWD, "secret9");
-        Accounts.type(change, R.id.editTextConfirmPWD, "secret9");
+        State.Account u = loggedIn();
+        ModifyPwdActivity change = start(ModifyPwdActivity.class, null);
+        type(change, R.id.editTextOldPWD, "secret1");
+        type(change, R.id.editTextNewPWD, "secret9");
+        type(change, R.id.editTextConfirmPWD, "secret9");
         change.findViewById(R.id.buttonright).performClick();
-        Accounts.waitUntil(change::isFinishing);
+        waitUntil(change::isFinishing);
 
         UserManager.getInstance().loginOut();
-        LoginActivity login = Accounts.login(u.mobile, "secret9");
-        Accounts.waitUntil(login::isFinishing);
+        LoginActivity login = login(u.mobile, "secret9");
+        waitUntil(login::isFinishing);
         assertTrue(UserManager.getInstance().isLogin());
     }
 }

@@ -14,21 +14,21 @@ import org.junit.runner.RunWith;
 import stubserver.State;
 
 @RunWith(AppTestRunner.class)
-public class EditProfileTest {
+public class EditProfileTest extends Accounts {
     @Test
     public void editedProfileIsSavedAndShownAgain() throws Exception {
-        State.Account u = Accounts.loggedIn();
-        ModifyUserInfoActivity edit = Accounts.start(ModifyUserInfoActivity.class, null);
+        State.Account u = loggedIn();
+        ModifyUserInfoActivity edit = start(ModifyUserInfoActivity.class, null);
         TextView nickname = edit.findViewById(R.id.et_nickname);
-        Accounts.waitUntil(() -> u.mobile.contentEquals(nickname.getText()));
+        waitUntil(() -> u.mobile.contentEquals(nickname.getText()));
         nickname.setText("小明");
-        Accounts.type(edit, R.id.et_realname, "王小明");
+        type(edit, R.id.et_realname, "王小明");
         edit.findViewById(R.id.buttonright).performClick();
-        Accounts.waitUntil(edit::isFinishing);
+        waitUntil(edit::isFinishing);
         assertEquals("小明", u.info.get("nickName"));
         assertEquals(ModifyUserInfoActivity.EDIT_SUCCESS, org.robolectric.Shadows.shadowOf(edit).getResultCode());
 
-        ModifyUserInfoActivity again = Accounts.start(ModifyUserInfoActivity.class, null);
-        Accounts.waitUntil(() -> "王小明".contentEquals(((TextView) again.findViewById(R.id.et_realname)).getText()));
+        ModifyUserInfoActivity again = start(ModifyUserInfoActivity.class, null);
+        waitUntil(() -> "王小明".contentEquals(((TextView) again.findViewById(R.id.et_realname)).getText()));
     }
 }

@@ -19,12 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 
 @RunWith(AppTestRunner.class)
-public class LoginTest {
+public class LoginTest extends Accounts {
     @Test
     public void logsInWithThePassword() throws Exception {
-        State.Account u = Accounts.user("secret1");
-        LoginActivity login = Accounts.login(u.mobile, "secret1");
-        Accounts.waitUntil(login::isFinishing);
+        State.Account u = user("secret1");
+        LoginActivity login = login(u.mobile, "secret1");
+        waitUntil(login::isFinishing);
         assertEquals(LoginActivity.LOGIN_SUCCESS, shadowOf(login).getResultCode());
         assertEquals(u.accessToken, AppPrefs.getNewToken(login));
         assertEquals(u.uid, UserManager.getInstance().getInterfaceUid());
@@ -32,30 +32,30 @@ public class LoginTest {
 
     @Test
     public void logsInWithAnSmsCode() throws Exception {
-        State.Account u = Accounts.user("secret1");
-        LoginActivity login = Accounts.start(LoginActivity.class, null);
-        Accounts.type(login, R.id.et_mobile, u.mobile);
+        State.Account u = user("secret1");
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.et_mobile, u.mobile);
         login.findViewById(R.id.btn_get_sms_code).performClick();
-        Accounts.waitUntil(() -> State.smsCodes.containsKey(u.mobile));
-        Accounts.type(login, R.id.et_sms_code, State.smsCodes.get(u.mobile));
+        waitUntil(() -> State.smsCodes.containsKey(u.mobile));
+        type(login, R.id.et_sms_code, State.smsCodes.get(u.mobile));
         login.findViewById(R.id.btn_common).performClick();
-        Accounts.waitUntil(login::isFinishing);
+        waitUntil(login::isFinishing);
         assertEquals(u.accessToken, AppPrefs.getAccessToken(login));
     }
 
     @Test
     public void wrongPasswordIsRefused() throws Exception {
-        State.Account u = Accounts.user("secret1");
-        Accounts.login(u.mobile, "secret2");
-        Accounts.waitUntil(() -> "验证码或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        State.Account u = user("secret1");
+        login(u.mobile, "secret2");
+        waitUntil(() -> "验证码或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.getInstance().isLogin());
     }
 
     @Test
     public void emptyCodeIsRefusedBeforeAnyRequest() {
-        State.Account u = Accounts.user("secret1");
+        State.Account u = user("secret1");
         String token = u.accessToken;
-        LoginActivity login = Accounts.login(u.mobile, "");
+        LoginActivity login = login(u.mobile, "");
         assertEquals(login.getString(R.string.error_invalid_smscode_or_pwd), ShadowToast.getTextOfLatestToast());
         assertEquals(token, u.accessToken);
         assertTrue(AppPrefs.getAccessToken(RuntimeEnvironment.getApplication()).isEmpty());

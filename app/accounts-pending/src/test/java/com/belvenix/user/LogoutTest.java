@@ -12,10 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppTestRunner.class)
-public class LogoutTest {
+public class LogoutTest extends Accounts {
     @Test
     public void logoutDropsTheUserButKeepsTheDevice() throws Exception {
-        Accounts.loggedIn();
+        loggedIn();
         UserManager.getInstance().loginOut();
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals(1, UserManager.getInstance().getUserType());

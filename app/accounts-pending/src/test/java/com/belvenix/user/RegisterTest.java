@@ -19,26 +19,26 @@ import stubserver.AccountApi;
 import stubserver.State;
 
 @RunWith(AppTestRunner.class)
-public class RegisterTest {
+public class RegisterTest extends Accounts {
     @Test
     public void newNumberLogsInBySmsCodeThenSetsAPassword() throws Exception {
-        String mobile = Accounts.newNumber();
-        LoginActivity login = Accounts.start(LoginActivity.class, null);
-        Accounts.type(login, R.id.et_mobile, mobile);
+        String mobile = newNumber();
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.et_mobile, mobile);
         login.findViewById(R.id.btn_get_sms_code).performClick();
-        Accounts.waitUntil(() -> State.smsCodes.containsKey(mobile));
-        Accounts.type(login, R.id.et_sms_code, State.smsCodes.get(mobile));
+        waitUntil(() -> State.smsCodes.containsKey(mobile));
+        type(login, R.id.et_sms_code, State.smsCodes.get(mobile));
         login.findViewById(R.id.btn_common).performClick();
 
-        Accounts.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SettingNewPwdActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(UserManager.getInstance().isLogin());
 
-        SettingNewPwdActivity setPwd = Accounts.start(SettingNewPwdActivity.class, next);
-        Accounts.type(setPwd, R.id.et_newpwd, "newpass1");
+        SettingNewPwdActivity setPwd = start(SettingNewPwdActivity.class, next);
+        type(setPwd, R.id.et_newpwd, "newpass1");
         setPwd.findViewById(R.id.btn_modifypwd).performClick();
-        Accounts.waitUntil(setPwd::isFinishing);
+        waitUntil(setPwd::isFinishing);
         assertEquals("newpass1", AccountApi.byMobile(mobile).password);
     }
 }

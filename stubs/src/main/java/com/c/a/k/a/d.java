@@ -45,7 +45,7 @@ public abstract class d<T, R extends d> {
 
     public R a(String key, String value) { headers.put(key, value); return (R) this; }
 
-    public R a(String key, String value, boolean... isReplace) { params.put(key, value); return (R) this; }
+    public R a(String key, String value, boolean... isReplace) { if (key != null && value != null) params.put(key, value); return (R) this; }
 
     public String a() { return method; }
 
