@@ -1,0 +1,4 @@
+package com.baidu.cyberplayer.subtitle.utils;
+
+public interface SubtitleErrorCallback {
+}
