@@ -1,0 +1,60 @@
+package com.belvenix.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.baidu.cyberplayer.core.BVideoView;
+import com.belvenix.AppTestRunner;
+import com.belvenix.shakeshake.R;
+import com.belvenix.shakeshake.VideoViewPlayingActivity;
+import com.belvenix.util.UserPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Map;
+
+import stubserver.State;
+
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class VideoCommentsTest {
+    @Test
+    public void playsVotesPagesAndReplies() {
+        UserPrefs.setLoginState(RuntimeEnvironment.getApplication(), 4242);
+        UserPrefs.setUserName(RuntimeEnvironment.getApplication(), "观众甲");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://hls.example/live/channel/hls/stream_sd.m3u8"),
+                new ShadowMediaPlayer.MediaInfo(60000, 10));
+        VideoViewPlayingActivity activity = Robolectric.buildActivity(VideoViewPlayingActivity.class).setup().get();
+        BVideoView video = activity.findViewById(R.id.vp_video_view);
+        ListView comments = activity.findViewById(R.id.new_comment_list);
+        Wait.until(() -> video.isPlaying() && comments.getAdapter().getCount() == 10);
+
+        View controller = activity.findViewById(R.id.vp_controller);
+        activity.findViewById(R.id.ll_video).performClick();
+        assertEquals(View.GONE, controller.getVisibility());
+        activity.findViewById(R.id.full_tv).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.title).getVisibility());
+
+        Map<String, Object> votes = State.list("videoVotes").get(0);
+        long praised = ((Number) votes.get("zan")).longValue() + 1;
+        activity.findViewById(R.id.vp_praise).performClick();
+        Wait.until(() -> ((Number) votes.get("zan")).longValue() == praised);
+
+        ((EditText) activity.findViewById(R.id.edit_comment)).setText("好看");
+        activity.findViewById(R.id.comment_send).performClick();
+        Wait.until(() -> comments.getAdapter().getCount() > 0
+                && "好看".equals(((com.belvenix.response.CommentData) comments.getAdapter().getItem(0)).content));
+        assertTrue(State.list("videoComments").stream().anyMatch(c -> "4242".equals(c.get("uid"))));
+    }
+}
