@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.belvenix.AppTestRunner;
 import com.belvenix.shakeshake.DemandListActivity;
 import com.belvenix.shakeshake.MoreDemandActivity;
 import com.belvenix.shakeshake.R;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,16 @@ public class OnDemandTest {
         return null;
     }
 
+    static AbsListView.OnScrollListener scrollListener(AbsListView list) {
+        try {
+            Field field = AbsListView.class.getDeclaredField("mOnScrollListener");
+            field.setAccessible(true);
+            return (AbsListView.OnScrollListener) field.get(list);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void programListOpensAVideoInThePlayer() {
         MoreDemandActivity programs = Robolectric.buildActivity(MoreDemandActivity.class).setup().get();
@@ -45,6 +58,10 @@ public class OnDemandTest {
         ListView listView = list.findViewById(R.id.video_list);
         Wait.until(() -> listView.getAdapter().getCount() == 10);
         assertEquals("晚间新闻 第12期", listView.getAdapter().getItem(0));
+        listView.setSelection(9);
+        shadowOf(listView).populateItems();
+        scrollListener(listView).onScrollStateChanged(listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Wait.until(() -> listView.getAdapter().getCount() == 12);
         listView.performItemClick(null, 1, 1);
         Intent playIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(2, playIntent.getIntExtra("VIDEO_TYPE", 0));
