@@ -31,7 +31,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class StubServer {
-    /** One endpoint: answers a request with an object written as JSON (a String is written as it is). */
+    /** One endpoint: answers a request with an object written as JSON (a String or byte[] is written as it is). */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -176,9 +176,10 @@ public final class StubServer {
             } else {
                 answer = handler.handle(request);
             }
-            byte[] body = (answer instanceof String ? (String) answer : GSON.toJson(answer))
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] body = answer instanceof byte[] ? (byte[]) answer
+                    : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type",
+                    answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

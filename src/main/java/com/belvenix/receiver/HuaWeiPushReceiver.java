@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cn.jpush.android.api.JPushInterface;
-
 import com.belvenix.shakeshake.WebViewActivity;
 import com.huawei.android.pushagent.PushReceiver;
 import com.huawei.android.pushagent.api.PushEventReceiver;
@@ -87,9 +85,8 @@ public class HuaWeiPushReceiver extends PushEventReceiver {
                     }
                     mIntent.putExtra("image", "");
                     mIntent.putExtra("url", url);
-                    // Title and description are read under JPush key names from the Huawei bundle.
-                    mIntent.putExtra("title", extras.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
-                    mIntent.putExtra("description",extras.getString(JPushInterface.EXTRA_ALERT) );
+                    mIntent.putExtra("title", obj.optString("title"));
+                    mIntent.putExtra("description", obj.optString("description"));
                     if(AppRunningHelper.isAppRunning(context)){
                         mIntent.putExtra("ispush",0);
                     }else {

@@ -278,7 +278,7 @@ public class UpdateManager {
                 e.printStackTrace();
             }
 
-            if(progressDialog != null && ToastUtil.isActivityFinishing(activity) && progressDialog.isShowing()){
+            if(progressDialog != null && !ToastUtil.isActivityFinishing(activity) && progressDialog.isShowing()){
                 progressDialog.dismiss();
             }
 

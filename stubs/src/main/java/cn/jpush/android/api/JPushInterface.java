@@ -1,7 +1,10 @@
-// Stand-in for the JPush SDK's public API: no push service; alias/tag calls report "not available".
+// Stand-in for the JPush SDK's public API: no push service; alias/tag calls report "not available";
+// deliver() hands a push to the app's receivers as the JPush service broadcasts it.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.Set;
 
@@ -36,5 +39,11 @@ public class JPushInterface {
 
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
         if (callback != null) callback.gotResult(NOT_AVAILABLE, alias, tags);
+    }
+
+    /** Broadcasts a push: the action and extras the service sends, the app's package as category. */
+    public static void deliver(Context context, String action, Bundle extras) {
+        context.sendBroadcast(new Intent(action).addCategory(context.getPackageName())
+                .setPackage(context.getPackageName()).putExtras(extras));
     }
 }

@@ -9,6 +9,7 @@ public class MiPushMessage implements Serializable {
     private String content;
     private String title;
     private String description;
+    private int passThrough;
 
     public String getTopic() {
         return topic;
@@ -28,5 +29,25 @@ public class MiPushMessage implements Serializable {
 
     public String getDescription() {
         return description;
+    }
+
+    public int getPassThrough() {
+        return passThrough;
+    }
+
+    public void setPassThrough(int passThrough) {
+        this.passThrough = passThrough;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }
