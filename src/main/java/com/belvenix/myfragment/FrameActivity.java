@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -34,6 +35,7 @@ import com.belvenix.util.AnalyticsUtil;
 import com.belvenix.util.AppPrefs;
 import com.belvenix.util.LogUtil;
 import com.belvenix.util.ToastUtil;
+import com.belvenix.util.UpdateManager;
 import com.belvenix.view.NoScrollerView;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -213,6 +215,17 @@ public class FrameActivity extends FragmentActivity implements MicroCommunityAct
 			UserManager.getInstance().getRefreshToken(context);
 		}
 		AnalyticsUtil.setAccount(this, AppPrefs.getUserName(context), UserManager.getInstance().getInterfaceUid());
+		new FrameMessageHandler(this).sendEmptyMessage(1);
+	}
+
+	class LoadDataTask extends AsyncTask<Object, Void, Void> {
+		private final UpdateManager updateManager = new UpdateManager(FrameActivity.this);
+
+		@Override
+		protected Void doInBackground(Object... params) {
+			updateManager.checkForUpdateQuietly();
+			return null;
+		}
 	}
 
 	// 横屏时返回竖屏，否则双击返回键退出程序
