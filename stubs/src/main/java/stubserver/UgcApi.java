@@ -145,7 +145,7 @@ public class UgcApi implements StubServer.Area {
             return Answer.error("内容不能为空");
         }
         Map<String, Object> c = Answer.of("pid", String.valueOf(State.nextId()), "tid", r.param("tid"),
-                "authorid", r.param("uid"), "author", r.param("username", ""), "message", r.param("message", ""),
+                "authorid", r.param("uid"), "username", r.param("username", ""), "content", r.param("message", ""),
                 "dateline", now(), "image", keep(r, "pic"), "audio", keep(r, "audio"), "video", keep(r, "video"));
         State.list("ugcComments").add(c);
         return Answer.of("status", "ok", "message", "评论成功");
