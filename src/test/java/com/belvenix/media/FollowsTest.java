@@ -1,6 +1,5 @@
 package com.belvenix.media;
 
-import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -10,7 +9,6 @@ import com.belvenix.util.IntentLauncher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +17,7 @@ public class FollowsTest {
 
     @Test
     public void myAttentionAndMySubscriptionsListTheFollowedItems() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         IntentLauncher.startAttentionActivity(app, 4);
         IntentLauncher.startFollowsActivity(app, 1);
         for (String shown : new String[]{"城市观察", "城市马拉松直播"}) {

@@ -2,7 +2,7 @@ package com.belvenix.media;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
@@ -15,7 +15,6 @@ import com.belvenix.util.IntentLauncher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,7 @@ public class RadioTest {
 
     @Test
     public void aRadioChannelPlaysInTheAudioPlayer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         IntentLauncher.startRadioActivity(app, "501", "新闻广播");
         RadioActivity radio = Robolectric.buildActivity(RadioActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Screens.waitFor(() -> Screens.text(radio.findViewById(android.R.id.content), "早间新闻"));
