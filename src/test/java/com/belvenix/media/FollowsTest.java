@@ -19,11 +19,14 @@ public class FollowsTest {
     public void myAttentionAndMySubscriptionsListTheFollowedItems() throws Exception {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         IntentLauncher.startAttentionActivity(app, 4);
+        shows(app, "城市观察");
         IntentLauncher.startFollowsActivity(app, 1);
-        for (String shown : new String[]{"城市观察", "城市马拉松直播"}) {
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            Screens.waitFor(() -> Screens.text(screen.findViewById(android.R.id.content), shown));
-        }
+        shows(app, "城市马拉松直播");
+    }
+
+    private static void shows(Activity app, String shown) throws Exception {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Screens.waitFor(() -> Screens.text(screen.findViewById(android.R.id.content), shown));
     }
 }
