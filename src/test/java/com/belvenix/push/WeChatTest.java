@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -16,11 +15,9 @@ import com.tencent.mm.sdk.modelmsg.d;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(com.belvenix.AppTestRunner.class)
-@Config(application = Application.class)
 public class WeChatTest {
     private static WXEntryActivity fromWeChat(Intent request) {
         return Robolectric.buildActivity(WXEntryActivity.class, request).setup().get();

@@ -24,12 +24,10 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
 @RunWith(com.belvenix.AppTestRunner.class)
-@Config(application = Application.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -15,14 +14,12 @@ import com.belvenix.util.IntentLauncher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 import stubserver.State;
 
 @RunWith(com.belvenix.AppTestRunner.class)
-@Config(application = Application.class)
 public class ShareTest {
     @Test
     public void articleShareReachesShareSdkWithTheArticlesData() {
