@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's remote servers: comments on articles, their replies and praise
  * (content server /api/com/comment/*, /api/com/praise/doPraise) and the old news comment plugin
- * (shake-api.example/plugin.php?id=cutv_comment:*). Seed: seed/comment.json.
+ * (shake-api.example/plugin.php?id=cutv_comment:*). Seed: seed/comment.json. A comment is posted
+ * through NewsApi (comment/add), which keeps the sent fields with the id under "id".
  */
 package stubserver;
 
@@ -20,7 +21,6 @@ public class CommentApi implements StubServer.Area {
         StubServer.on("/api/com/comment/list", CommentApi::list);
         StubServer.on("/api/com/comment/listHot", CommentApi::listHot);
         StubServer.on("/api/com/comment/replyList", CommentApi::replyList);
-        StubServer.on("/api/com/comment/add", CommentApi::add);
         StubServer.on("/api/com/comment/addReply", CommentApi::addReply);
         StubServer.on("/api/com/praise/doPraise", CommentApi::doPraise);
         StubServer.on("/plugin.php?id=cutv_comment:list", r -> legacyList(r, false));
@@ -47,7 +47,7 @@ public class CommentApi implements StubServer.Area {
     static Map<String, Object> comment(String commentId) {
         synchronized (State.list("comments")) {
             for (Map<String, Object> c : State.list("comments")) {
-                if (String.valueOf(num(c.get("commentId"))).equals(commentId)) {
+                if (String.valueOf(id(c)).equals(commentId)) {
                     return c;
                 }
             }
@@ -75,10 +75,13 @@ public class CommentApi implements StubServer.Area {
         String uid = r.param("uid", r.param("uId", ""));
         for (Map<String, Object> c : comments) {
             Map<String, Object> row = new LinkedHashMap<>(c);
+            row.put("commentId", id(c));
+            row.put("praiseCount", num(c.get("praiseCount")));
+            row.putIfAbsent("uid", c.get("uId"));
             List<Map<String, Object>> replies = replies(c);
             row.put("replays", new ArrayList<>(replies.subList(0, Math.min(r.intParam("replaySize", 3), replies.size()))));
             row.put("replayCount", replies.size());
-            row.put("praiseInfo", Answer.of("flag", praised(c.get("commentId"), uid) ? "1" : "0", "id", String.valueOf(num(c.get("commentId")))));
+            row.put("praiseInfo", Answer.of("flag", praised(id(c), uid) ? "1" : "0", "id", String.valueOf(id(c))));
             rows.add(row);
         }
         return rows;
@@ -107,25 +110,12 @@ public class CommentApi implements StubServer.Area {
                 "replys", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)))));
     }
 
-    static Object add(Request r) {
-        if (r.param("content", "").trim().isEmpty()) {
-            return Answer.contentError("0001", "评论内容不能为空");
-        }
-        Map<String, Object> c = Answer.of("commentId", State.nextId(), "relaId", (long) r.intParam("relaId", 0),
-                "type", (long) r.intParam("type", 1), "uid", r.param("uId"), "nickName", r.param("nickName"),
-                "avatar", r.param("avatar"), "devices", r.param("devices"), "location", r.param("location"),
-                "content", r.param("content"), "addTime", now(), "praiseCount", 0L, "replays", new ArrayList<>());
-        State.list("comments").add(c);
-        return Answer.of("returnCode", "0000", "returnDesc", "评论成功", "returnData",
-                Answer.of("commentId", c.get("commentId"), "commentCount", comments(r.param("relaId"), false, Integer.MAX_VALUE).size()));
-    }
-
     static Object addReply(Request r) {
         Map<String, Object> c = comment(r.param("commentId"));
         if (c == null || r.param("content", "").trim().isEmpty()) {
             return Answer.contentError("0001", c == null ? "评论不存在" : "回复内容不能为空");
         }
-        Map<String, Object> reply = Answer.of("replayId", State.nextId(), "commentId", c.get("commentId"), "uid", r.param("uId"),
+        Map<String, Object> reply = Answer.of("replayId", State.nextId(), "commentId", id(c), "uid", r.param("uId"),
                 "nickName", r.param("nickName"), "avatar", r.param("avatar"), "beReplyUid", r.param("beReplyUid"),
                 "beReplyNickName", r.param("beReplyNickName"), "beReplyAvatar", r.param("beReplyAvatar"),
                 "devices", r.param("devices"), "location", r.param("location"), "content", r.param("content"), "addTime", now());
@@ -141,10 +131,10 @@ public class CommentApi implements StubServer.Area {
         if (c == null) {
             return "评论不存在";
         }
-        if (uid == null || uid.isEmpty() || praised(c.get("commentId"), uid)) {
+        if (uid == null || uid.isEmpty() || praised(id(c), uid)) {
             return "您已经赞过了";
         }
-        State.list("praises").add(Answer.of("commentId", c.get("commentId"), "uid", uid));
+        State.list("praises").add(Answer.of("commentId", id(c), "uid", uid));
         c.put("praiseCount", num(c.get("praiseCount")) + 1);
         return null;
     }
@@ -164,9 +154,9 @@ public class CommentApi implements StubServer.Area {
         int page = hot ? 1 : r.intParam("page", 1);
         List<Map<String, Object>> data = new ArrayList<>();
         for (Map<String, Object> c : all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE))) {
-            data.add(Answer.of("id", String.valueOf(num(c.get("commentId"))), "uid", c.get("uid"), "username", c.get("nickName"),
+            data.add(Answer.of("id", String.valueOf(id(c)), "uid", c.getOrDefault("uid", c.get("uId")), "username", c.get("nickName"),
                     "headurl", c.get("avatar"), "time", c.get("addTime"), "title", c.get("title"), "msg", c.get("content"),
-                    "good", c.get("praiseCount"), "bypost", replies(c).size()));
+                    "good", num(c.get("praiseCount")), "bypost", replies(c).size()));
         }
         return Answer.of("status", "ok", "sumpage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE, "data", data, "msg", "成功");
     }
@@ -177,7 +167,11 @@ public class CommentApi implements StubServer.Area {
     }
 
     static long num(Object value) {
-        return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value));
+        return value == null ? 0 : value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value));
+    }
+
+    static long id(Map<String, Object> comment) {
+        return num(comment.containsKey("commentId") ? comment.get("commentId") : comment.get("id"));
     }
 
     static String now() {
