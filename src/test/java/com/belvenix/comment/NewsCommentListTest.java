@@ -2,6 +2,7 @@ package com.belvenix.comment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import com.belvenix.AppTestRunner;
 import com.belvenix.shakeshake.NewsCommentListActivity;
 import com.belvenix.shakeshake.R;
+import com.belvenix.shakeshake.WebViewActivity5;
 import com.belvenix.util.AppPrefs;
+import com.belvenix.util.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +40,14 @@ public class NewsCommentListTest {
     }
 
     @Test
-    public void listsHotAndNewCommentsAndLikesOnce() throws Exception {
+    public void articleOpensItsCommentsWhichAreLikedOnce() throws Exception {
         AppPrefs.setUid(RuntimeEnvironment.getApplication(), "news-reader");
+        UserPrefs.setLoginState(RuntimeEnvironment.getApplication(), 1);
+        WebViewActivity5 article = Robolectric.buildActivity(WebViewActivity5.class,
+                new Intent().putExtra("post_id", "10001")).setup().get();
+        article.findViewById(R.id.img_more).performClick();
         NewsCommentListActivity activity = Robolectric.buildActivity(NewsCommentListActivity.class,
-                new Intent().putExtra("aid", "10001")).setup().get();
+                shadowOf(article).getNextStartedActivity()).setup().get();
         ListView list = activity.findViewById(R.id.new_comment_list);
         waitFor(() -> list.getAdapter().getCount() >= 3);
         View hot = list.getAdapter().getView(0, null, list);
