@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.belvenix.comment.activity.CommentManager;
 import com.belvenix.comment.activity.CommentReplayActivity;
 import com.belvenix.http.HttpHelper;
 import com.belvenix.shakeshake.R;
+import com.belvenix.shakeshake.WebViewActivity;
 import com.belvenix.theme.AppConfig;
 import com.belvenix.user.activity.UserManager;
 import com.belvenix.util.AppPrefs;
@@ -79,8 +81,9 @@ public class CommentsTest {
     }
 
     void openFromArticle() throws Exception {
-        Activity article = Robolectric.buildActivity(Activity.class).setup().get();
-        CommentMainActivity.actionStart(article, 10001);
+        Activity article = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(app, WebViewActivity.class).putExtra("newid", "10001")).setup().get();
+        article.findViewById(R.id.img_more).performClick();
         activity = Robolectric.buildActivity(CommentMainActivity.class, shadowOf(article).getNextStartedActivity()).setup().get();
         newList = activity.findViewById(R.id.new_comment_list);
         waitFor(() -> newList.getAdapter() != null && newList.getAdapter().getCount() >= 3);
