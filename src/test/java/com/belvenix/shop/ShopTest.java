@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.belvenix.shakeshake.ShoppingAccountActivity;
 import com.belvenix.util.AppPrefs;
 import com.belvenix.util.ImageLoaders;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +74,37 @@ public class ShopTest {
 
     static ListView list(Activity a) {
         return a.findViewById(R.id.shop_list);
+    }
+
+    /** The shop home and the present hall come into the build with WebViewActivity; until then these tests are skipped. */
+    static Class<? extends Activity> screen(String name) {
+        try {
+            return Class.forName("com.belvenix.shakeshake." + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException(e);
+            return null;
+        }
+    }
+
+    @Test
+    public void shopHomeListsOffersAndOpensTheAccount() throws Exception {
+        login("13900000003");
+        Activity home = Robolectric.buildActivity(screen("ShopingActivity")).setup().get();
+        await(() -> home.findViewById(R.id.shop_list) != null && list(home).getCount() == 5);
+        assertEquals(2, ((ViewGroup) home.findViewById(R.id.shop_indicator)).getChildCount());
+        shadowOf(list(home)).performItemClick(1);
+        assertEquals("102", open(home, ShopDetailActivity_V1.class).getIntent().getStringExtra("tid"));
+        home.findViewById(R.id.shop_account).performClick();
+        open(home, ShoppingAccountActivity.class);
+    }
+
+    @Test
+    public void presentHallOpensAGift() throws Exception {
+        Activity hall = Robolectric.buildActivity(screen("PresentHallActivity")).setup().get();
+        await(() -> list(hall).getCount() == 2);
+        shadowOf(list(hall)).performItemClick(1);
+        Intent next = shadowOf(hall).getNextStartedActivity();
+        assertEquals("http://shake-api.example/static/gift/2.html", next.getStringExtra("url"));
     }
 
     @Test
