@@ -26,6 +26,7 @@ import com.belvenix.shakeshake.ShopDetailPicActivity;
 import com.belvenix.shakeshake.ShoppingAccountActivity;
 import com.belvenix.util.AppPrefs;
 import com.belvenix.util.ImageLoaders;
+import com.mj.sdk.playsdk.activity.ShopWebActivity;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -123,6 +124,8 @@ public class ShopTest {
         assertTrue(text(detail, R.id.tv_content).contains("所需积分：200"));
         detail.findViewById(R.id.image).performClick();
         assertEquals("shop", open(detail, ShopDetailPicActivity.class).getIntent().getStringExtra("type"));
+        detail.findViewById(R.id.tv_desc).performClick();
+        open(detail, ShopWebActivity.class).findViewById(R.id.buttonleft).performClick();
     }
 
     @Test
