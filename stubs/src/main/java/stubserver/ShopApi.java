@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's remote servers: the points shop of the shake plugin (ads, offers,
  * item detail, exchange for points, the user's exchange, score and coupon records, the present hall and
- * the live-shake prizes). Each user's points start from seed/shop.json (by mobile) and drop with exchanges.
+ * the live-shake prizes). A user's points are the shake games' points (ShakeApi), plus those seed/shop.json
+ * gives the user's mobile; exchanges take them.
  */
 package stubserver;
 
@@ -26,7 +27,7 @@ public class ShopApi implements StubServer.Area {
         StubServer.on(P + "api_score_record", r -> page(r, mine(r, "scoreRecords")));
         StubServer.on(P + "api_coupon_record", r -> page(r, mine(r, "couponRecords")));
         StubServer.on(P + "api_present_hall", r -> page(r, State.list("presents")));
-        StubServer.on(P + "api_live_shake_present", r -> page(r, mine(r, "livePrizes")));
+        StubServer.on(P + "api_live_shake_present", r -> page(r, mine(r, "liveShakePresents")));
     }
 
     static Map<String, Object> answer(Object data) {
@@ -79,16 +80,20 @@ public class ShopApi implements StubServer.Area {
         return null;
     }
 
-    /** The user's shop entry: points from the seed by mobile (0 for others), then kept per uid. */
+    /** The user's shop entry (mail address); the seed's points for its mobile join the shake games' points once. */
     static Map<String, Object> shopUser(State.Account a) {
         synchronized (State.list("shopUsers")) {
             for (Map<String, Object> m : State.list("shopUsers")) {
-                if (a.uid.equals(m.get("uid")) || a.mobile != null && a.mobile.equals(m.get("mobile"))) {
+                if (a.uid.equals(m.get("uid"))) {
+                    return m;
+                }
+                if (m.get("uid") == null && a.mobile != null && a.mobile.equals(m.get("mobile"))) {
                     m.put("uid", a.uid);
+                    ShakeApi.points.merge(a.uid, ((Number) m.get("credits")).intValue(), Integer::sum);
                     return m;
                 }
             }
-            Map<String, Object> m = Answer.of("uid", a.uid, "credits", 0L, "mail_addr", "");
+            Map<String, Object> m = Answer.of("uid", a.uid, "mail_addr", "");
             State.list("shopUsers").add(m);
             return m;
         }
@@ -102,7 +107,7 @@ public class ShopApi implements StubServer.Area {
         }
         Map<String, Object> u = shopUser(a);
         return answer(Answer.of("name", item.get("name"), "mail_addr", u.get("mail_addr"),
-                "ext_price", item.get("ext_price"), "user_credits", u.get("credits")));
+                "ext_price", item.get("ext_price"), "user_credits", ShakeApi.points.getOrDefault(a.uid, 0)));
     }
 
     /** code 1 done, -1 bad data or not logged in, -2 too few points, -3 already taken. */
@@ -120,13 +125,12 @@ public class ShopApi implements StubServer.Area {
                 return refuse("-3", "您已兑换过该商品");
             }
         }
-        Map<String, Object> u = shopUser(a);
-        long credits = ((Number) u.get("credits")).longValue();
-        long price = Long.parseLong(String.valueOf(item.get("ext_price")));
-        if (credits < price) {
+        shopUser(a);
+        int price = Integer.parseInt(String.valueOf(item.get("ext_price")));
+        if (ShakeApi.points.getOrDefault(a.uid, 0) < price) {
             return refuse("-2", "积分不足");
         }
-        u.put("credits", credits - price);
+        ShakeApi.points.merge(a.uid, -price, Integer::sum);
         item.put("stock", String.valueOf(Long.parseLong(String.valueOf(item.get("stock"))) - 1));
         String token = String.valueOf(State.nextId());
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());

@@ -18,17 +18,18 @@ import com.belvenix.AppTestRunner;
 import com.belvenix.shakeshake.ExchangeRecordActivity;
 import com.belvenix.shakeshake.MyLiveShakePresentActivity;
 import com.belvenix.shakeshake.MyScoreRecordActivity;
+import com.belvenix.shakeshake.PresentHallActivity;
 import com.belvenix.shakeshake.R;
 import com.belvenix.shakeshake.ShopActivity_V1;
 import com.belvenix.shakeshake.ShopDetailActivity_V1;
 import com.belvenix.shakeshake.ShopExchangeActivity;
 import com.belvenix.shakeshake.ShopDetailPicActivity;
 import com.belvenix.shakeshake.ShoppingAccountActivity;
+import com.belvenix.shakeshake.ShopingActivity;
 import com.belvenix.util.AppPrefs;
 import com.belvenix.util.ImageLoaders;
 import com.mj.sdk.playsdk.activity.ShopWebActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,20 +78,10 @@ public class ShopTest {
         return a.findViewById(R.id.shop_list);
     }
 
-    /** The shop home and the present hall come into the build with WebViewActivity; until then these tests are skipped. */
-    static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.belvenix.shakeshake." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(e);
-            return null;
-        }
-    }
-
     @Test
     public void shopHomeListsOffersAndOpensTheAccount() throws Exception {
         login("13900000003");
-        Activity home = Robolectric.buildActivity(screen("ShopingActivity")).setup().get();
+        Activity home = Robolectric.buildActivity(ShopingActivity.class).setup().get();
         await(() -> home.findViewById(R.id.shop_list) != null && list(home).getCount() == 5);
         assertEquals(2, ((ViewGroup) home.findViewById(R.id.shop_indicator)).getChildCount());
         shadowOf(list(home)).performItemClick(1);
@@ -101,7 +92,7 @@ public class ShopTest {
 
     @Test
     public void presentHallOpensAGift() throws Exception {
-        Activity hall = Robolectric.buildActivity(screen("PresentHallActivity")).setup().get();
+        Activity hall = Robolectric.buildActivity(PresentHallActivity.class).setup().get();
         await(() -> list(hall).getCount() == 2);
         shadowOf(list(hall)).performItemClick(1);
         Intent next = shadowOf(hall).getNextStartedActivity();
