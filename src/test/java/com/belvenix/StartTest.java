@@ -25,13 +25,12 @@ public class StartTest {
     @Test
     public void launcherCountsDownToTheTabHostWhoseMenuSwitchesTabs() throws Exception {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 8000; next == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 8000; !launcher.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(launcher).getNextStartedActivity();
         }
-        assertEquals(FrameActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(FrameActivity.class.getName(), next.getComponent().getClassName());
 
         FrameActivity host = Robolectric.buildActivity(FrameActivity.class, next).setup().get();
         GridView menu = (GridView) host.findViewById(R.id.gv_menu);
