@@ -50,7 +50,7 @@ public class Request {
         text = new String(body, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) {
-            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim());
         } else if (body.length > 0) {
             parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
         }
