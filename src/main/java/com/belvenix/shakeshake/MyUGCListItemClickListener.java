@@ -23,7 +23,7 @@ class MyUGCListItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		NBSEventTraceEngine.onItemClickEnter(view, position, this);
-		Intent intent = new Intent(activity, WebViewActivity.class);
+		Intent intent = new Intent(activity, WebViewActivity5.class);
 		// The position is used directly as the postList index, so rows must match list entries one
 		// to one.
 		intent.putExtra("post_id", activity.postList.get(position).post_id);

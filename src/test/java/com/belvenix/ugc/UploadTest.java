@@ -2,6 +2,7 @@ package com.belvenix.ugc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -10,13 +11,18 @@ import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.belvenix.AppTestRunner;
-import com.belvenix.myfragment.UploadFragment;
+import com.belvenix.myfragment.PublishActivity;
+import com.belvenix.shakeshake.BreakActivity;
 import com.belvenix.shakeshake.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,7 +36,13 @@ import stubserver.State;
 @Config(application = Application.class)
 public class UploadTest {
     @Test
-    public void publishesTwoPicturesAndAVoiceClip() throws Exception {
+    public void exposureDeskPublishesTwoPicturesAndAVoiceClip() throws Exception {
+        BreakActivity desk = Robolectric.buildActivity(BreakActivity.class).setup().get();
+        ListView page = ((PullToRefreshListView) desk.findViewById(R.id.pull_ugc_list)).getRefreshableView();
+        Ugc.await(() -> page.getAdapter().getCount() > 0);
+        desk.findViewById(R.id.buttonright).performClick();
+        assertEquals(PublishActivity.class.getName(), shadowOf(desk).getNextStartedActivity().getComponent().getClassName());
+
         FragmentActivity activity = start(7001, "1.jpg", 2000, "2.jpg", 3000, "voice.amr", 1500);
         assertEquals(2, ((LinearLayout) activity.findViewById(R.id.ll_picture)).getChildCount());
         ((EditText) activity.findViewById(R.id.editTextTitle)).setText("桥下垃圾");
@@ -61,9 +73,8 @@ public class UploadTest {
 
     static FragmentActivity start(int uid, Object... drafts) throws Exception {
         Ugc.drafts(drafts);
-        FragmentActivity activity = Ugc.host(new UploadFragment());
-        Ugc.login(activity, uid);
-        return activity;
+        Ugc.login(RuntimeEnvironment.getApplication(), uid);
+        return Robolectric.buildActivity(PublishActivity.class).setup().get();
     }
 
     static void confirm(FragmentActivity activity) {

@@ -1,0 +1,46 @@
+package com.belvenix.ugc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvenix.AppTestRunner;
+import com.belvenix.shakeshake.MyUGCListActivity;
+import com.belvenix.shakeshake.R;
+import com.belvenix.shakeshake.WebViewActivity5;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.Answer;
+import stubserver.State;
+
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class MyContentTest {
+    @Test
+    public void findsMyPostAndOpensIt() throws Exception {
+        State.list("ugc").add(Answer.of("post_id", "8801", "uid", "7101", "type", "0", "subject", "我的路灯报料",
+                "author", "user7101", "created_at", "2026-12-16 20:00", "image", java.util.List.of()));
+        Ugc.login(RuntimeEnvironment.getApplication(), 7101);
+        MyUGCListActivity activity = Robolectric.buildActivity(MyUGCListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_ugc);
+        Ugc.await(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).populateItems();
+        assertEquals("我的路灯报料", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity5.class.getName(), open.getComponent().getClassName());
+        assertEquals("8801", open.getStringExtra("post_id"));
+        WebViewActivity5 page = Robolectric.buildActivity(WebViewActivity5.class, open).setup().get();
+        assertEquals("爆料", ((TextView) page.findViewById(R.id.textviewtitle)).getText().toString());
+    }
+}
