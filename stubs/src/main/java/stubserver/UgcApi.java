@@ -27,6 +27,8 @@ public class UgcApi implements StubServer.Area {
         StubServer.on(PLUGIN + "api_get_mycontent", r -> myContent(fields(r)));
         StubServer.on(PLUGIN + "ugc_view", UgcApi::page);
         StubServer.on("/api/revelation/add", UgcApi::feedback);
+        StubServer.on("/plugin.php?id=shake_app:api_get_about_by_flag", r -> "<html><body>"
+                + State.seed("ugc").get("about") + "（" + r.param("cflag") + "）</body></html>");
     }
 
     /** The shake plugin's fields: the DES-sealed query when one is sent, else the plain ones. */

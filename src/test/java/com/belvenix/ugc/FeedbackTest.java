@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.belvenix.AppTestRunner;
@@ -56,5 +57,13 @@ public class FeedbackTest {
         Map<String, Object> feedback = State.list("feedbacks").get(sent);
         assertEquals("希望增加夜间模式", feedback.get("description"));
         assertEquals(1, ((List<?>) feedback.get("resourceList")).size());
+    }
+
+    @Test
+    public void aboutLoadsItsPage() {
+        AnalyticsUtil.initSdk(RuntimeEnvironment.getApplication());
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("http://app.example/plugin.php?id=shake_app:api_get_about_by_flag&cflag=dspd",
+                shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
