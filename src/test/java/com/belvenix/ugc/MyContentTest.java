@@ -9,9 +9,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvenix.AppTestRunner;
+import com.belvenix.shakeshake.MyUGCDetailActivity;
 import com.belvenix.shakeshake.MyUGCListActivity;
 import com.belvenix.shakeshake.R;
 import com.belvenix.shakeshake.WebViewActivity5;
+import com.belvenix.util.ImageLoaders;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +44,17 @@ public class MyContentTest {
         assertEquals("8801", open.getStringExtra("post_id"));
         WebViewActivity5 page = Robolectric.buildActivity(WebViewActivity5.class, open).setup().get();
         assertEquals("爆料", ((TextView) page.findViewById(R.id.textviewtitle)).getText().toString());
+    }
+
+    @Test
+    public void detailShowsThePostAndItsComments() throws Exception {
+        ImageLoaders.setContext(RuntimeEnvironment.getApplication());
+        MyUGCDetailActivity activity = Robolectric.buildActivity(MyUGCDetailActivity.class,
+                new Intent().putExtra("tid", "501").putExtra("fid", "1").putExtra("type", "0")).setup().get();
+        ListView list = activity.findViewById(R.id.lv_ugc);
+        Ugc.await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("路口积水严重", ((TextView) activity.findViewById(R.id.ugc_detail_title)).getText().toString());
+        activity.findViewById(R.id.ugc_detail_pics).findViewWithTag("http://static.example/ugc/501/1.jpg").performClick();
+        assertEquals("http://static.example/ugc/501/1.jpg", shadowOf(activity).getNextStartedActivity().getStringExtra("pic"));
     }
 }
