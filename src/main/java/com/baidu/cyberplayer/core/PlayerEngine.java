@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 
 /**
  * The engine behind one BVideoView playback: drives a CyberPlayer and reports its events to the view
@@ -111,13 +113,32 @@ public class PlayerEngine implements CyberPlayer.OnPreparedListener, CyberPlayer
             onError(player, CyberPlayer.MEDIA_ERROR_INVALID_INPUTFILE, 0);
             return;
         }
-        player.setDisplay(surface);
+        setDisplay(surface);
         changeState(PlayerState.PLAYER_PREPARING);
         player.prepareAsync();
     }
 
-    public void setDisplay(CyberPlayerSurface surface) {
-        player.setDisplay(surface);
+    /** Shows the video on the surface now if it exists, else once it is created. */
+    public void setDisplay(final CyberPlayerSurface surface) {
+        Surface current = surface.getHolder().getSurface();
+        if (current != null && current.isValid()) {
+            player.setDisplay(surface);
+            return;
+        }
+        surface.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                player.setDisplay(surface);
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
     }
 
     private void changeState(PlayerState newState) {
