@@ -41,8 +41,9 @@ public class VideoCommentsTest {
         Wait.until(() -> video.isPlaying() && comments.getAdapter().getCount() == 10);
 
         View controller = activity.findViewById(R.id.vp_controller);
+        int shown = controller.getVisibility();
         activity.findViewById(R.id.ll_video).performClick();
-        assertEquals(View.GONE, controller.getVisibility());
+        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, controller.getVisibility());
         activity.findViewById(R.id.full_tv).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.title).getVisibility());
 
