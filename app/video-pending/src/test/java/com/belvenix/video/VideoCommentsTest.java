@@ -3,13 +3,18 @@ package com.belvenix.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.baidu.cyberplayer.core.BVideoView;
 import com.belvenix.AppTestRunner;
+import com.belvenix.myfragment.VideoListFragment;
 import com.belvenix.shakeshake.R;
 import com.belvenix.shakeshake.VideoViewPlayingActivity;
 import com.belvenix.util.UserPrefs;
@@ -35,7 +40,15 @@ public class VideoCommentsTest {
         UserPrefs.setUserName(RuntimeEnvironment.getApplication(), "观众甲");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://hls.example/live/channel/hls/stream_sd.m3u8"),
                 new ShadowMediaPlayer.MediaInfo(60000, 10));
-        VideoViewPlayingActivity activity = Robolectric.buildActivity(VideoViewPlayingActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoListFragment videos = new VideoListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, videos).commitNow();
+        ListView list = (ListView) videos.getView();
+        Wait.until(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoViewPlayingActivity.class.getName(), open.getComponent().getClassName());
+        VideoViewPlayingActivity activity = Robolectric.buildActivity(VideoViewPlayingActivity.class, open).setup().get();
         BVideoView video = activity.findViewById(R.id.vp_video_view);
         ListView comments = activity.findViewById(R.id.new_comment_list);
         Wait.until(() -> video.isPlaying() && comments.getAdapter().getCount() == 10);
