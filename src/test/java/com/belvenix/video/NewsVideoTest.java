@@ -3,7 +3,6 @@ package com.belvenix.video;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -17,10 +16,8 @@ import com.belvenix.response.entity.NewsBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class NewsVideoTest {
     static ListView listIn(View view) {
         if (view instanceof ListView) {
