@@ -1,6 +1,5 @@
 package com.belvenix.myfragment;
 
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -11,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.belvenix.player.AudioPlayerActivity;
 import com.belvenix.player.VideoPlayerLauncher;
 import com.belvenix.response.LiveResponse;
 import com.belvenix.response.MoreLiveResponse;
 import com.belvenix.shakeshake.R;
 import com.belvenix.util.HttpApi;
+import com.belvenix.util.IntentLauncher;
 import com.belvenix.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -112,11 +111,7 @@ public class DemandFragment extends Fragment {
             ArrayList<String> urls = new ArrayList<String>();
             urls.add(response.data[0].url);
             if ("RADIO".equals(kind)) {
-                Intent intent = new Intent(getActivity(), AudioPlayerActivity.class);
-                intent.putExtra("title", name);
-                intent.putExtra("description", name);
-                intent.putStringArrayListExtra("audio_list", urls);
-                startActivity(intent);
+                IntentLauncher.playAudioActivity(getActivity(), name, name, urls, false);
             } else {
                 VideoPlayerLauncher.launch(getActivity(), 1, null, null, name, urls);
             }

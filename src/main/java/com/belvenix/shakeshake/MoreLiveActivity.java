@@ -1,17 +1,16 @@
 package com.belvenix.shakeshake;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belvenix.player.AudioPlayerActivity;
 import com.belvenix.player.VideoPlayerLauncher;
 import com.belvenix.response.LiveResponse;
 import com.belvenix.response.MoreLiveResponse;
 import com.belvenix.util.HttpApi;
+import com.belvenix.util.IntentLauncher;
 import com.belvenix.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -125,11 +124,7 @@ public class MoreLiveActivity extends Activity {
             ArrayList<String> urls = new ArrayList<String>();
             urls.add(response.data[0].url);
             if ("RADIO".equals(kind)) {
-                Intent intent = new Intent(MoreLiveActivity.this, AudioPlayerActivity.class);
-                intent.putExtra("title", title);
-                intent.putExtra("description", title);
-                intent.putStringArrayListExtra("audio_list", urls);
-                startActivity(intent);
+                IntentLauncher.playAudioActivity(MoreLiveActivity.this, title, title, urls, false);
             } else {
                 VideoPlayerLauncher.launch(MoreLiveActivity.this, 1, null, null, title, urls);
             }
