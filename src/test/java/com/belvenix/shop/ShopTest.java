@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,14 +18,17 @@ import com.belvenix.AppTestRunner;
 import com.belvenix.shakeshake.ExchangeRecordActivity;
 import com.belvenix.shakeshake.MyLiveShakePresentActivity;
 import com.belvenix.shakeshake.MyScoreRecordActivity;
+import com.belvenix.shakeshake.PresentHallActivity;
 import com.belvenix.shakeshake.R;
 import com.belvenix.shakeshake.ShopActivity_V1;
 import com.belvenix.shakeshake.ShopDetailActivity_V1;
 import com.belvenix.shakeshake.ShopExchangeActivity;
 import com.belvenix.shakeshake.ShopDetailPicActivity;
 import com.belvenix.shakeshake.ShoppingAccountActivity;
+import com.belvenix.shakeshake.ShopingActivity;
 import com.belvenix.util.AppPrefs;
 import com.belvenix.util.ImageLoaders;
+import com.mj.sdk.playsdk.activity.ShopWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +79,27 @@ public class ShopTest {
     }
 
     @Test
+    public void shopHomeListsOffersAndOpensTheAccount() throws Exception {
+        login("13900000003");
+        Activity home = Robolectric.buildActivity(ShopingActivity.class).setup().get();
+        await(() -> home.findViewById(R.id.shop_list) != null && list(home).getCount() == 5);
+        assertEquals(2, ((ViewGroup) home.findViewById(R.id.shop_indicator)).getChildCount());
+        shadowOf(list(home)).performItemClick(1);
+        assertEquals("102", open(home, ShopDetailActivity_V1.class).getIntent().getStringExtra("tid"));
+        home.findViewById(R.id.shop_account).performClick();
+        open(home, ShoppingAccountActivity.class);
+    }
+
+    @Test
+    public void presentHallOpensAGift() throws Exception {
+        Activity hall = Robolectric.buildActivity(PresentHallActivity.class).setup().get();
+        await(() -> list(hall).getCount() == 2);
+        shadowOf(list(hall)).performItemClick(1);
+        Intent next = shadowOf(hall).getNextStartedActivity();
+        assertEquals("http://shake-api.example/static/gift/2.html", next.getStringExtra("url"));
+    }
+
+    @Test
     public void pagesOffersAndOpensAnItem() throws Exception {
         login("13900000001");
         ShopActivity_V1 offers = Robolectric.buildActivity(ShopActivity_V1.class).setup().get();
@@ -90,6 +115,8 @@ public class ShopTest {
         assertTrue(text(detail, R.id.tv_content).contains("所需积分：200"));
         detail.findViewById(R.id.image).performClick();
         assertEquals("shop", open(detail, ShopDetailPicActivity.class).getIntent().getStringExtra("type"));
+        detail.findViewById(R.id.tv_desc).performClick();
+        open(detail, ShopWebActivity.class).findViewById(R.id.buttonleft).performClick();
     }
 
     @Test
