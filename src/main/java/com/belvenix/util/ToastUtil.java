@@ -77,6 +77,10 @@ public class ToastUtil {
 		if (context != null) showToast(context, context.getString(resId));
 	}
 
+	public static int dip2px(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
 	public static void showToastRes(Context context, int resId) {
 		showToast(context, resId);
 	}

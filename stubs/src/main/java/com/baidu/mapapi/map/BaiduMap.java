@@ -1,7 +1,15 @@
-// Stand-in for the Baidu map SDK's map controller: no map service, nothing is drawn.
+// Stand-in for the Baidu map SDK's map controller: no map service, nothing is drawn; it keeps the markers and the
+// info window shown, and a marker or info window can be clicked (getMarkers, clickMarker, getInfoWindow).
 package com.baidu.mapapi.map;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class BaiduMap {
+    private final List<Marker> markers = new ArrayList<>();
+    private OnMarkerClickListener markerClickListener;
+    private InfoWindow infoWindow;
+
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }
@@ -15,16 +23,21 @@ public class BaiduMap {
     }
 
     public void clear() {
+        markers.clear();
+        infoWindow = null;
     }
 
     public Marker addOverlay(MarkerOptions options) {
-        return new Marker(options.position);
+        Marker marker = new Marker(options.position);
+        markers.add(marker);
+        return marker;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {

@@ -8,6 +8,13 @@ public class InfoWindow {
         void onInfoWindowClick();
     }
 
+    private final OnInfoWindowClickListener listener;
     public InfoWindow(BitmapDescriptor view, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
+        this.listener = listener;
+    }
+    public void click() {
+        if (listener != null) {
+            listener.onInfoWindowClick();
+        }
     }
 }
