@@ -24,7 +24,7 @@ public class CouponApi implements StubServer.Area {
         StubServer.on(P + "api_coupon_category", r -> ShopApi.answer(State.list("categories")));
         StubServer.on(P + "api_coupon_list", r -> page(r, coupons(r)));
         StubServer.on(P + "api_coupon_nearby", r -> ShopApi.answer(coupons(r)));
-        StubServer.on(P + "api_coupon_detail", r -> ShopApi.answer(find("coupons", "id", r.param("id"))));
+        StubServer.on(P + "api_coupon_detail", r -> ShopApi.answer(find("coupons", "id", r.param("coupon_id"))));
         StubServer.on(P + "api_coupon_exchange", CouponApi::exchange);
         StubServer.on(P + "api_groupon_list", r -> page(r, State.list("groupons")));
         StubServer.on(P + "api_groupon_detail", r -> ShopApi.answer(find("groupons", "group_id", r.param("groupid"))));
@@ -79,7 +79,7 @@ public class CouponApi implements StubServer.Area {
 
     static synchronized Object exchange(Request r) {
         State.Account a = ShopApi.user(r);
-        Map<String, Object> c = find("coupons", "id", r.param("id"));
+        Map<String, Object> c = find("coupons", "id", r.param("coupon_id"));
         if (a == null || c == null || Integer.parseInt(String.valueOf(c.get("has_count"))) <= 0) {
             return ShopApi.refuse("-1", a == null ? "请先登录" : "优惠券已兑完");
         }

@@ -89,7 +89,7 @@ public class CouponDetailActivity extends Activity implements View.OnClickListen
 	class DetailTask extends AsyncTask<Object, Object, CouponDetailResponse> {
 		@Override
 		protected CouponDetailResponse doInBackground(Object... params) {
-			return ShopRequests.get(getApplicationContext(), "api_coupon_detail&id=" + getIntent().getStringExtra("id"),
+			return ShopRequests.get(getApplicationContext(), "api_coupon_detail&coupon_id=" + getIntent().getStringExtra("id"),
 					CouponDetailResponse.class);
 		}
 
@@ -121,7 +121,7 @@ public class CouponDetailActivity extends Activity implements View.OnClickListen
 	class ConfirmTask extends AsyncTask<Object, Object, CouponDetailResponse> {
 		@Override
 		protected CouponDetailResponse doInBackground(Object... params) {
-			return ShopRequests.get(getApplicationContext(), "api_coupon_exchange&id=" + detail.id, CouponDetailResponse.class);
+			return ShopRequests.get(getApplicationContext(), "api_coupon_exchange&coupon_id=" + detail.id, CouponDetailResponse.class);
 		}
 
 		@Override

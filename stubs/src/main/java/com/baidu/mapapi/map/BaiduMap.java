@@ -44,8 +44,22 @@ public class BaiduMap {
     }
 
     public void showInfoWindow(InfoWindow window) {
+        infoWindow = window;
     }
 
     public void hideInfoWindow() {
+        infoWindow = null;
+    }
+
+    public List<Marker> getMarkers() {
+        return markers;
+    }
+
+    public boolean clickMarker(Marker marker) {
+        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
+    }
+
+    public InfoWindow getInfoWindow() {
+        return infoWindow;
     }
 }

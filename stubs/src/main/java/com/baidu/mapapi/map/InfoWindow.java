@@ -9,9 +9,11 @@ public class InfoWindow {
     }
 
     private final OnInfoWindowClickListener listener;
+
     public InfoWindow(BitmapDescriptor view, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
         this.listener = listener;
     }
+
     public void click() {
         if (listener != null) {
             listener.onInfoWindowClick();
