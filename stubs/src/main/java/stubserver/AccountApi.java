@@ -192,7 +192,8 @@ public class AccountApi implements StubServer.Area {
             return Answer.error("用户不存在");
         }
         return Answer.ok(Answer.of("uid", Long.valueOf(u.uid), "username", name(u), "nickname", u.info.get("nickName"),
-                "avator", u.info.get("profileImageUrl"), "credits", "0", "msgnum", "0", "issign", "0"));
+                "avator", u.info.get("profileImageUrl"), "credits", String.valueOf(ShakeApi.points.getOrDefault(u.uid, 0)),
+                "msgnum", "0", "issign", "0"));
     }
 
     /** The user's shipping addresses (list "addresses", by uid): op get, add, update (by mid) or del. */
