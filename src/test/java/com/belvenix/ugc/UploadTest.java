@@ -61,7 +61,7 @@ public class UploadTest {
         FragmentActivity activity = start(7002, "big.jpg", 64 << 20);
         int uploads = State.list("uploads").size();
         confirm(activity);
-        Ugc.await(() -> ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress() > 0);
+        Ugc.await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress() > 0);
         ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         Ugc.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());

@@ -65,14 +65,16 @@ public class MediaFragment extends BaseFragment {
     }
 
     /**
-     * Titles are appended, not replaced. The pages and indicator are rebuilt from the whole list,
-     * and the adapter is set only after the fragments exist.
+     * Titles are replaced, so a cached answer followed by the network answer shows each page once.
+     * The pages and indicator are rebuilt from the whole list, and the adapter is set only after
+     * the fragments exist.
      */
     public void showTitles(TvTitleResponse result) {
         if (titles == null) {
             titles = new ArrayList<>();
 
         }
+        titles.clear();
         titles.addAll(result.returnData);
         bindFragments(titles);
         initIndicator();
