@@ -1,46 +1,52 @@
 package com.belvenix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.TextUtils;
 
-import com.belvenix.user.entity.RegisterDeviceResponse;
-import com.google.gson.Gson;
+import com.belvenix.user.activity.UserManager;
+import com.belvenix.util.AppPrefs;
+import com.belvenix.util.DeviceInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 
 import stubserver.State;
 
+/** A device registration the app sends is kept by the server stand-in and answered again with the same account. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class StubServerTest {
-    private static RegisterDeviceResponse registerDevice(String deviceId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://auth.media-platform.example:8800/SOAM/oauth/user/deviceAdd").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("appId=APP001&deviceID=" + deviceId + "&OSNum=Pixel&deviceType=20240101120000000").getBytes(StandardCharsets.UTF_8));
+
+    private static String register(Activity activity) throws Exception {
+        AppPrefs.setDeviceUid(activity, "");
+        UserManager.getInstance().registerDevice(activity);
+        for (int i = 0; i < 200 && TextUtils.isEmpty(AppPrefs.getDeviceUid(activity)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), RegisterDeviceResponse.class);
+        return AppPrefs.getDeviceUid(activity);
     }
 
     @Test
     public void deviceRegistrationIsKeptAndAnsweredAgain() throws Exception {
-        RegisterDeviceResponse first = registerDevice("imei-4711");
-        assertEquals("0", first.returnCode);
-        assertNotNull(first.data.access_token);
+        Field instance = UserManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UserManager.init(activity.getApplication());
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
 
-        RegisterDeviceResponse again = registerDevice("imei-4711");
-        assertEquals(first.data.uid, again.data.uid);
-        assertEquals(first.data.access_token, again.data.access_token);
-        assertEquals("Pixel", State.devices.get("imei-4711").info.get("OSNum"));
+        String uid = register(activity);
+        assertFalse(TextUtils.isEmpty(uid));
+        assertEquals(uid, register(activity));
+        assertEquals(DeviceInfo.getDeviceName(), State.devices.get(DeviceInfo.getDeviceId(activity)).info.get("OSNum"));
     }
 }
