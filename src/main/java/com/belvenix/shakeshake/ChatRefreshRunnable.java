@@ -10,6 +10,6 @@ class ChatRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Touches a view, so this must run on the UI thread.
-        chatActivity.chatListView.refreshComplete();
+        chatActivity.chatListView.onRefreshComplete();
     }
 }
