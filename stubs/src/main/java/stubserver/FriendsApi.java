@@ -58,7 +58,7 @@ public class FriendsApi implements StubServer.Area {
             }
             return ShakeApi.page(r, rows);
         });
-        ShakeApi.on("api_chat_list", r -> ShakeApi.page(r, chat(query(r))));
+        ShakeApi.on("api_chat_list", r -> Answer.ok(chat(query(r))));
         ShakeApi.on("api_chat_send", r -> {
             Map<String, String> q = query(r);
             if (!friends(q.get("uid"), q.get("fuid"))) {
