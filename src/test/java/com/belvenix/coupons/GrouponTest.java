@@ -22,6 +22,7 @@ import com.belvenix.shakeshake.GrouponActivity;
 import com.belvenix.shakeshake.GrouponBuyActivity;
 import com.belvenix.shakeshake.GrouponDetailActivity;
 import com.belvenix.shakeshake.GrouponMyActivity;
+import com.belvenix.response.GrouponDetailSpecData;
 import com.belvenix.shakeshake.R;
 import com.belvenix.shakeshake.YeePayWebViewActivity;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import stubserver.CouponApi;
 import stubserver.ShakeApi;
 import stubserver.State;
 
@@ -77,5 +79,32 @@ public class GrouponTest {
         confirm();
         await(() -> "已取消".equals(label(list(mine).getAdapter().getView(0, null, list(mine)))));
         assertEquals(1000, (int) ShakeApi.points.get(a.uid));
+    }
+
+    @Test
+    public void amountAndCreditsAreCappedAndOnlyThePaymentServiceMarksPaid() throws Exception {
+        State.Account a = login(100);
+        GrouponDetailSpecData spec = new GrouponDetailSpecData();
+        spec.spec_id = "121";
+        spec.group_price = "30";
+        spec.stock = "100";
+        GrouponBuyActivity buy = Robolectric.buildActivity(GrouponBuyActivity.class, new Intent().putExtra("groupid", "12")
+                .putExtra("spec", spec).putExtra("limit", 5L).putExtra("credits", "200")).setup().get();
+        ((EditText) buy.findViewById(R.id.et_amount)).setText("9");
+        await(() -> buy.findViewById(R.id.et_credits).isEnabled());
+        ((EditText) buy.findViewById(R.id.et_credits)).setText("150");
+        assertEquals("100", text(buy, R.id.et_credits));
+        assertEquals("合计：￥149.00", text(buy, R.id.tv_sum));
+        buy.findViewById(R.id.bt).performClick();
+        confirm();
+        await(buy::isFinishing);
+        String orderNo = ((java.util.Map<?, ?>) State.list("grouponOrders").get(State.list("grouponOrders").size() - 1)).get("order_no").toString();
+        CouponApi.setPaid(orderNo);
+        GrouponMyActivity mine = Robolectric.buildActivity(GrouponMyActivity.class).setup().get();
+        await(() -> list(mine).getAdapter().getCount() == 1);
+        View row = list(mine).getAdapter().getView(0, null, list(mine));
+        assertEquals("已付款", label(row));
+        assertEquals(View.GONE, row.findViewById(R.id.bt).getVisibility());
+        assertEquals(0, (int) ShakeApi.points.get(a.uid));
     }
 }
