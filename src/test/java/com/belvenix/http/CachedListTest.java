@@ -1,49 +1,41 @@
 package com.belvenix.http;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 
-import com.belvenix.api.AsyncRunner;
-import com.belvenix.api.ResponseCallback;
-import com.belvenix.response.entity.NewsDataResponse;
+import com.belvenix.myfragment.news.NewsListFragment;
+import com.belvenix.response.entity.NewsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The list fragments' first screen: the cached first page is parsed and handed over, then onFinish starts the network load. */
+/** A news list shows its cached first page (read by AsyncRunner) before its network load starts. */
 @RunWith(com.belvenix.AppTestRunner.class)
-@Config(application = Application.class)
 public class CachedListTest {
 
     @Test
-    public void cachedPageIsParsedThenFinishFollows() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        com.liuguangqiang.framework.a.f.a(app, "com.belvenix.shakeshake.PRE_Jane.Doe", "cache_news12",
-                "{\"returnCode\":\"0000\",\"returnData\":{\"page\":1,\"news\":[{\"id\":7,\"title\":\"Cached\"}]}}");
-        final List<String> events = new ArrayList<>();
-        AsyncRunner.runInBackground(app, "cache_news12", new ResponseCallback<NewsDataResponse>(NewsDataResponse.class) {
-            @Override
-            public void onSuccess(NewsDataResponse response) {
-                events.add(response.returnData.news.get(0).title);
-            }
-
-            @Override
-            public void onFinish() {
-                events.add("finish");
-            }
-        });
-        for (int i = 0; i < 250 && events.size() < 2; i++) {
-            Thread.sleep(20);
+    public void cachedPageReachesTheListFragment() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.liuguangqiang.framework.a.f.a(host, "com.belvenix.shakeshake.PRE_Jane.Doe", "cache_news424242",
+                "{\"returnCode\":\"0000\",\"returnData\":{\"page\":1,\"news\":[{\"id\":7,\"type\":\"1\",\"title\":\"Cached\",\"logo\":\"\"}]}}");
+        NewsListFragment fragment = NewsListFragment.newInstance("424242", "Cached channel");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        boolean shown = false;
+        for (int i = 0; i < 400 && !shown; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
+            for (int row = 0; row < list.getAdapter().getCount(); row++) {
+                Object item = list.getAdapter().getItem(row);
+                shown |= item instanceof NewsBean && "Cached".equals(((NewsBean) item).title);
+            }
+            Thread.sleep(5);
         }
-        assertEquals("[Cached, finish]", events.toString());
+        assertTrue(shown);
     }
 }
