@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.State;
@@ -48,7 +49,7 @@ import stubserver.State;
 public class NewsTest {
     static void await(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -105,7 +106,7 @@ public class NewsTest {
         await(() -> more.getChildCount() == 2);
         more.performItemClick(more.getChildAt(0), 0, 0);
         DragGrid mine = dialog.findViewById(R.id.userGridView);
-        await(() -> mine.getChildCount() == 3);
+        await(() -> mine.getChildCount() == 3 && more.getChildCount() == 1);
         mine.performItemClick(mine.getChildAt(2), 2, 2);
         await(() -> !dialog.isShowing());
         assertEquals(3, pager.getAdapter().getCount());
