@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import com.belvenix.shakeshake.R;
 import com.belvenix.shakeshake.RadioActivity;
 import com.belvenix.shakeshake.SearchNewsActivity;
 import com.belvenix.shakeshake.WebViewActivity;
+import com.belvenix.user.activity.UserManager;
 import com.belvenix.util.AppPrefs;
 import com.belvenix.view.DragGrid;
 import com.belvenix.view.OtherGridView;
@@ -37,11 +41,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
 import stubserver.State;
 
 /** The news tab's jobs from the tab host, against the server stand-in's seed. */
@@ -158,13 +164,21 @@ public class NewsTest {
     }
 
     @Test
-    public void articlePostsACommentAndCountsIt() throws Exception {
+    public void articlePostsACommentCountsItSharesAndStaysUnpaid() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         State.Account account = State.newAccount(State.users, null);
         AppPrefs.setAccessToken(RuntimeEnvironment.getApplication(), account.accessToken);
         AppPrefs.setUid(RuntimeEnvironment.getApplication(), account.uid);
+        ReflectionHelpers.setStaticField(UserManager.class, "instance", null);
+        UserManager.init(RuntimeEnvironment.getApplication());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("newid", "10002")
                 .putExtra("url", "https://api.media-platform.example:8443/h5/article.html?id=10002")
-                .putExtra("title", "地铁新线今日开通试运营").putExtra("commentFlag", "1")).setup().get();
+                .putExtra("title", "地铁新线今日开通试运营").putExtra("commentFlag", "1").putExtra("iscomment", true)).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_comment).getVisibility());
         page.findViewById(R.id.edit_comment).performClick();
         ((EditText) page.findViewById(R.id.rl_edit_comment)).setText("通车好消息");
         page.findViewById(R.id.comment_send).performClick();
@@ -174,5 +188,11 @@ public class NewsTest {
         assertEquals(account.uid, comment.get("uid"));
         long count = State.list("comments").stream().filter(c -> Long.valueOf(10002).equals(c.get("relaId"))).count();
         await(() -> String.valueOf(count).equals(text(page, R.id.tv_sum)));
+        click(page.findViewById(R.id.img_share));
+        assertEquals("地铁新线今日开通试运营", OnekeyShare.shown.get(OnekeyShare.shown.size() - 1).title);
+        page.getAppPayInfo("100");
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(State.list("traderecords").isEmpty());
     }
 }
