@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's remote servers: the news tab's endpoints (article lists by channel and
- * by keyword, article detail, trade records of the article page; comments are CommentApi's).
+ * by keyword, article detail, posting a comment on an article, trade records of the article page).
  * Seed: seed/news.json (news channels under appCode 1, added to the catalog titles, and the articles).
  */
 package stubserver;
@@ -17,6 +17,7 @@ public class NewsApi implements StubServer.Area {
     public void register() {
         StubServer.on("/api/com/article/getArticleList", NewsApi::articleList);
         StubServer.on("/api/com/article/getArticleDetail", NewsApi::articleDetail);
+        StubServer.on("/api/com/comment/add", NewsApi::addComment);
         StubServer.on("/api/com/traderecords/add", NewsApi::addTradeRecord);
     }
 
@@ -85,6 +86,26 @@ public class NewsApi implements StubServer.Area {
         detail.put("commentcount", String.valueOf(commentCount(r.param("id"))));
         detail.put("image", a.get("image"));
         return Answer.content(detail);
+    }
+
+    /** A comment on the article relaId: kept with the poster's account, answered with its id and the new count. */
+    static Object addComment(Request r) {
+        String articleId = r.param("relaId");
+        if (article(articleId) == null) {
+            return Answer.contentError("1001", "文章不存在");
+        }
+        if (r.param("content", "").trim().isEmpty()) {
+            return Answer.contentError("1002", "评论内容不能为空");
+        }
+        Map<String, Object> comment = new LinkedHashMap<>(r.params);
+        State.Account a = State.byToken(r.token());
+        comment.put("accountUid", a == null ? null : a.uid);
+        long id = State.nextId();
+        comment.put("id", id);
+        State.list("comments").add(comment);
+        Map<String, Object> answer = Answer.content(Answer.of("commentId", id, "commentCount", commentCount(articleId)));
+        answer.put("returnDesc", "评论成功");
+        return answer;
     }
 
     static Object addTradeRecord(Request r) {

@@ -184,9 +184,9 @@ public class NewsTest {
         page.findViewById(R.id.comment_send).performClick();
         await(() -> "通车好消息".equals(State.list("comments").get(State.list("comments").size() - 1).get("content")));
         Map<String, Object> comment = State.list("comments").get(State.list("comments").size() - 1);
-        assertEquals(10002L, comment.get("relaId"));
-        assertEquals(account.uid, comment.get("uid"));
-        long count = State.list("comments").stream().filter(c -> Long.valueOf(10002).equals(c.get("relaId"))).count();
+        assertEquals("10002", comment.get("relaId"));
+        assertEquals(account.uid, comment.get("uId"));
+        long count = State.list("comments").stream().filter(c -> "10002".equals(String.valueOf(c.get("relaId")))).count();
         await(() -> String.valueOf(count).equals(text(page, R.id.tv_sum)));
         click(page.findViewById(R.id.img_share));
         assertEquals("地铁新线今日开通试运营", OnekeyShare.shown.get(OnekeyShare.shown.size() - 1).title);
