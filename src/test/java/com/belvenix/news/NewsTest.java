@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -79,6 +81,11 @@ public class NewsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    static void touch(View grid, int action, View cell) {
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -113,10 +120,15 @@ public class NewsTest {
         more.performItemClick(more.getChildAt(0), 0, 0);
         DragGrid mine = dialog.findViewById(R.id.userGridView);
         await(() -> mine.getChildCount() == 3 && more.getChildCount() == 1);
-        mine.performItemClick(mine.getChildAt(2), 2, 2);
-        await(() -> !dialog.isShowing());
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(2, pager.getCurrentItem());
+        touch(mine, MotionEvent.ACTION_DOWN, mine.getChildAt(2));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        touch(mine, MotionEvent.ACTION_MOVE, mine.getChildAt(1));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        touch(mine, MotionEvent.ACTION_UP, mine.getChildAt(1));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        dialog.dismiss();
+        await(() -> pager.getAdapter().getCount() == 3);
+        assertEquals("科技", pager.getAdapter().getPageTitle(1));
     }
 
     @Test
