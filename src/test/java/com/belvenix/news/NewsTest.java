@@ -110,7 +110,7 @@ public class NewsTest {
     }
 
     @Test
-    public void channelEditorAddsAChannelAndTheTabFollows() throws Exception {
+    public void channelEditorAddsAndDragsAChannelAndTheTabFollows() throws Exception {
         FrameActivity host = host();
         ViewPager pager = host.findViewById(R.id.viewpager_news);
         click(host.findViewById(R.id.iv_more));
@@ -137,16 +137,19 @@ public class NewsTest {
         assertTrue(list.getHeaderViewsCount() > 0);
         String[][] opens = {{"1", WebViewActivity.class.getName()}, {"2", DetailTuWenActivity.class.getName()},
                 {"5", PlayerActivity.class.getName()}, {"11", AudioPlayerActivity.class.getName()}, {"7", WebViewActivity.class.getName()}};
+        int opened = 0;
         for (String[] open : opens) {
             for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
                 if (open[0].equals(((NewsBean) list.getItemAtPosition(i)).type)) {
                     list.performItemClick(null, i, i);
                     ShadowLooper.idleMainLooper();
                     assertEquals(open[0], open[1], next());
+                    opened++;
                     break;
                 }
             }
         }
+        assertEquals(opens.length, opened);
     }
 
     @Test
