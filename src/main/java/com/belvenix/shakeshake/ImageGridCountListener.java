@@ -14,6 +14,6 @@ class ImageGridCountListener implements ImageGridAdapter.SelectChangeListener {
 
 	@Override
 	public void onSelectCountChanged(int count) {
-		activity.doneButton.setText("完成(" + count + ")");
+		activity.bt.setText("完成(" + count + ")");
 	}
 }

@@ -32,8 +32,8 @@ class PostTZAlbumToggleListener implements View.OnClickListener{
 				activity.photoPickFragment = new PhotoPickFragment(MicrobarDetailFollowActivity.imgPathList);
 				activity.getSupportFragmentManager()
 				.beginTransaction()
-				.a(R.id.fl_huifu_image, activity.photoPickFragment)
-				.a();
+				.add(R.id.fl_huifu_image, activity.photoPickFragment)
+				.commit();
 			}
 			// The panel is shown whether or not the gallery was opened.
 			activity.imageLayout.setVisibility(View.VISIBLE);
