@@ -34,11 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -63,7 +63,7 @@ public class MicrobarTest {
     static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertTrue(done.call());
     }
@@ -111,16 +111,14 @@ public class MicrobarTest {
         post.findViewById(R.id.buttonright).performClick();
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
 
-        post.findViewById(R.id.buttonAddPic).performClick();
-        assertEquals(GalleryActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
         File picture = File.createTempFile("pic", ".jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        post.findViewById(R.id.buttonAddPic).performClick();
+        assertEquals(GalleryActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
         ImageItem item = new ImageItem();
         item.imagePath = picture.getPath();
-        List<ImageItem> bucket = new ArrayList<>();
-        bucket.add(item);
         ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class,
-                new Intent().putExtra("imagelist", (java.io.Serializable) bucket)).setup().get();
+                new Intent().putExtra("imagelist", new ArrayList<>(java.util.Arrays.asList(item)))).setup().get();
         android.widget.GridView cells = (android.widget.GridView) grid.findViewById(R.id.gridview);
         cells.getAdapter().getView(0, null, cells).findViewById(R.id.image).performClick();
         assertEquals("完成(1)", ((TextView) grid.findViewById(R.id.bt)).getText().toString());
@@ -186,7 +184,10 @@ public class MicrobarTest {
         MicroBarPersonalDataActivity person = Robolectric.buildActivity(MicroBarPersonalDataActivity.class).setup().get();
         person.findViewById(R.id.ll_dynamic).performClick();
         UserSpaceActivity2 space = open(person, UserSpaceActivity2.class);
-        await(() -> space.findViewById(R.id.vp_sc) != null && findText(space.getWindow().getDecorView(), "我的游记"));
+        android.support.v4.app.Fragment threads = ((android.support.v4.app.FragmentPagerAdapter)
+                ((android.support.v4.view.ViewPager) space.findViewById(R.id.vp_sc)).getAdapter()).getItem(0);
+        await(() -> threads.getView() != null && ((ListView) threads.getView()).getCount() == 1);
+        assertEquals("我的游记", row((ListView) threads.getView(), 0, R.id.tv_title));
 
         MicrNotifActivity notices = Robolectric.buildActivity(MicrNotifActivity.class).setup().get();
         await(() -> list(notices, R.id.lv_microbar_detail).getCount() >= 1);
@@ -194,25 +195,5 @@ public class MicrobarTest {
         MsgRemindActivity reminders = Robolectric.buildActivity(MsgRemindActivity.class).setup().get();
         await(() -> list(reminders, R.id.lv_microbar_search).getAdapter() != null);
         assertEquals("欢迎来到微吧", row(list(reminders, R.id.lv_microbar_search), 0, R.id.tv_message));
-    }
-
-    static boolean findText(android.view.View v, String text) {
-        if (v instanceof ListView) {
-            ListView l = (ListView) v;
-            for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount(); i++) {
-                if (findText(l.getAdapter().getView(i, null, l), text)) {
-                    return true;
-                }
-            }
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            if (findText(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
