@@ -1,5 +1,6 @@
 package com.belvenix.myfragment;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -42,12 +43,13 @@ abstract class UserDynamicFragment extends Fragment {
 			}
 		};
 		list.setAdapter(adapter);
+		final Context context = getActivity().getApplicationContext();
 		new AsyncTask<Void, Void, MicroBarDetailResponce>() {
 			@Override
 			protected MicroBarDetailResponce doInBackground(Void... params) {
 				HashMap<String, String> fields = new HashMap<String, String>();
 				fields.put("type", type);
-				return MicrobarClient.post(getActivity().getApplicationContext(), "user_dynamic", fields, null,
+				return MicrobarClient.post(context, "user_dynamic", fields, null,
 						MicroBarDetailResponce.class);
 			}
 
