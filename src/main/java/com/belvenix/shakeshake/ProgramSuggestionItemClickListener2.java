@@ -26,7 +26,7 @@ class ProgramSuggestionItemClickListener2 implements AdapterView.OnItemClickList
 		// Every path must reach onItemClickExit so that the trace enter and exit calls stay
 		// paired.
 		NBSEventTraceEngine.onItemClickEnter(view, position, this);
-		Intent intent = new Intent(activity, MicroCommunityDetailActivity.class);
+		Intent intent = new Intent(activity, MicroCommunityDetailActivity_V1.class);
 		// position indexes dataList directly, so no header row may come before the data rows.
 		intent.putExtra("tid", activity.dataList.get(position).tid);
 		intent.putExtra("fid", activity.dataList.get(position).fid);
