@@ -18,12 +18,11 @@ import java.util.function.Predicate;
 public class CommunityApi implements StubServer.Area {
     @Override
     public void register() {
-        State.seed("community");
         ShakeApi.on("api_community_groups", r -> Answer.ok(State.list("communityGroups")));
         ShakeApi.on("api_community_list", r -> threads(r, (t, f) -> eq(t, "fid", f.get("fid")) && t.get("forum") == null));
         ShakeApi.on("api_community_detail", CommunityApi::detail);
         ShakeApi.on("api_community_reply", CommunityApi::reply);
-        ShakeApi.on("api_program_list", r -> ShakeApi.page(r, State.list("programs")));
+        ShakeApi.on("api_program_list", r -> ShakeApi.page(r, State.list("programColumns")));
         ShakeApi.on("api_golden_program", r -> ShakeApi.page(r, State.list("goldenPrograms")));
         ShakeApi.on("api_jushuo_list", r -> ShakeApi.page(r, State.list("jushuoEpisodes")));
         ShakeApi.on("api_program_suggestion", r -> ShakeApi.page(r, State.list("suggestionColumns")));
