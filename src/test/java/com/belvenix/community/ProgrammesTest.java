@@ -6,7 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.belvenix.AppTestRunner;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.belvenix.myfragment.ProgramListFragment;
 import com.belvenix.shakeshake.GoldenProgramActivity;
+import com.belvenix.shakeshake.MicrobarDetailFollowActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvenix.shakeshake.JuShuoHaoKanActivity;
 import com.belvenix.shakeshake.MicroCommunityDetailActivity_V1;
 import com.belvenix.shakeshake.ProgramActivity;
@@ -44,5 +50,12 @@ public class ProgrammesTest {
         MicroCommunityDetailActivity_V1 detail = Screens.open(suggestions, MicroCommunityDetailActivity_V1.class);
         Screens.await(() -> detail.findViewById(R.id.tv_title) != null);
         assertEquals("天气预报太短了。", Screens.text(detail, R.id.tv_content));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProgramListFragment()).commitNow();
+        ListView programs = ((PullToRefreshListView) host.findViewById(R.id.community_list)).getRefreshableView();
+        Screens.await(() -> programs.getAdapter().getCount() == 2);
+        programs.performItemClick(null, 1, 1);
+        Screens.next(host, MicrobarDetailFollowActivity.class);
     }
 }
