@@ -25,7 +25,6 @@ import com.belvenix.shakeshake.CouponTypeListActivity;
 import com.belvenix.shakeshake.MapActivity;
 import com.belvenix.shakeshake.MyLocationActivity;
 import com.belvenix.shakeshake.R;
-import com.belvenix.util.AnalyticsUtil;
 import com.belvenix.util.AppPrefs;
 import com.belvenix.util.ImageLoaders;
 
@@ -52,7 +51,6 @@ public class CouponsTest {
         AppPrefs.setAccessToken(RuntimeEnvironment.getApplication(), a.accessToken);
         AppPrefs.setUid(RuntimeEnvironment.getApplication(), a.uid);
         ImageLoaders.setContext(RuntimeEnvironment.getApplication());
-        AnalyticsUtil.initSdk(RuntimeEnvironment.getApplication());
         ShakeApi.points.put(a.uid, points);
         return a;
     }

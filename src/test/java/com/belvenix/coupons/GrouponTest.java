@@ -65,7 +65,9 @@ public class GrouponTest {
         buy.findViewById(R.id.bt).performClick();
         confirm();
         await(buy::isFinishing);
-        String payment = open(buy, YeePayWebViewActivity.class).getIntent().getStringExtra("payment_url");
+        Intent pay = shadowOf(buy).getNextStartedActivity();
+        assertEquals(YeePayWebViewActivity.class.getName(), pay.getComponent().getClassName());
+        String payment = pay.getStringExtra("payment_url");
         assertEquals(700, (int) ShakeApi.points.get(a.uid));
 
         groupons.findViewById(R.id.buttonright).performClick();
