@@ -58,7 +58,7 @@ public class UploadTest {
 
     @Test
     public void uploadCancelledMidwaySendsNothing() throws Exception {
-        FragmentActivity activity = start(7002, "big.jpg", 64 << 20);
+        FragmentActivity activity = start(7002, "big.jpg", 256 << 20);
         int uploads = State.list("uploads").size();
         confirm(activity);
         Ugc.await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress() > 0);
