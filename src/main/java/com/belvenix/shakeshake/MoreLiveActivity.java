@@ -49,6 +49,7 @@ public class MoreLiveActivity extends Activity {
             addChannel(i, radioTitles[i]).setOnClickListener(new LiveRadioClickListener(this));
         }
         addChannel(-1, getString(R.string.video_live_web)).setOnClickListener(new WebLinkClickListener(this));
+        addChannel(-1, getString(R.string.vr_title)).setOnClickListener(new VrEntryClickListener(this));
     }
 
     private void addHeader(int text) {

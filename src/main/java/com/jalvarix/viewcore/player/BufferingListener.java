@@ -13,6 +13,6 @@ class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
     @Override
     public void onBufferingUpdate(MediaPlayer player, int percentBuffered) {
         // The buffered percentage, from 0 to 100, is passed on to onProgress.
-        owner.onProgress(percentBuffered);
+        owner.onStatus(percentBuffered);
     }
 }

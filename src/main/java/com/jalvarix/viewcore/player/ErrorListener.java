@@ -13,6 +13,6 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer player, int error, int extra) {
         // If this returns false, MediaPlayer also calls the completion listener.
-        return owner.onError(error, extra);
+        return owner.onGesture(error, extra);
     }
 }

@@ -13,6 +13,6 @@ class ErrorRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread and reports the setup error code with an extra of 0.
-        owner.onError(errorCode,0);
+        owner.onGesture(errorCode,0);
     }
 }

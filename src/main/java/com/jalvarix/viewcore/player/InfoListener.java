@@ -13,6 +13,6 @@ class InfoListener implements MediaPlayer.OnInfoListener {
     @Override
     public boolean onInfo(MediaPlayer player, int percentBuffered, int b) {
         // Forwards both integer arguments unchanged and returns the owner's result.
-        return owner.onInfo(percentBuffered,b);
+        return owner.onCommand(percentBuffered,b);
     }
 }

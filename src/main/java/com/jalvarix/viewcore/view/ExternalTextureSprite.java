@@ -200,7 +200,7 @@ public class ExternalTextureSprite extends SpriteBase {
 		createProgram();
 	}
 
-	private void createProgram() {
+	protected void createProgram() {
 		int vertexShader = ShaderUtil
 				.loadShader(GLES20.GL_VERTEX_SHADER,
 						"uniform mat4 uMVPMatrix;attribute vec3 aPosition;"

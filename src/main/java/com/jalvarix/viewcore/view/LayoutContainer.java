@@ -197,7 +197,7 @@ public class LayoutContainer extends TexturedView {
 							
 							if (ch != null) {
 								// anchored children are placed by the anchor layout itself
-								for(ArrayList<TexturedView> anch : parent2.clearFrame()) {
+								for(ArrayList<TexturedView> anch : parent2.getRows()) {
 									if (anch.get(0).equals(ch)) {
 										parent2.anchor(ch, anch.get(1), anch.get(2), anch.get(3), anch.get(4));
 										continue loop;
@@ -717,7 +717,7 @@ public class LayoutContainer extends TexturedView {
 				h = -(y - wY) * (sy-1f);
 			
 			subject.setMarginLeft((float) subject.getMarginLeft() + w - (float) subject.getHitLeft());
-			subject.setMarginTop((float) subject.getMarginTop() + h - (float) subject.getHitTop());
+			subject.setMarginTop((float) subject.getMarginTop() + h - (float) subject.getAnimOffsetYValue());
 			// The shift is stored in the shear fields; the clipping branch reads positions back
 			// from there.
 			subject.setShearX(w);

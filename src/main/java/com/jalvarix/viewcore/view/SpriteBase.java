@@ -56,6 +56,12 @@ public abstract class SpriteBase implements ViewLifecycleListener {
 	public void onResume() {
 	}
 
+	public void onSurfaceCreated() {
+	}
+
+	public void onLayout() {
+	}
+
 	public abstract void draw(boolean leftEye);
 
 	public abstract void prepare();

@@ -6,9 +6,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.ai;
-import b.al;
-import b.aq;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -30,32 +30,32 @@ class DownloadThread extends Thread {
         // 网络连接最多尝试3次
         for (int i = 0; i < 3; i++) {
             try {
-                ai client = new ai();
-                ai.a_2 builder = client.x();
-                builder.a(20L, TimeUnit.SECONDS);
-                builder.b(20L, TimeUnit.SECONDS);
-                al.a_2 getRequest = new al.a_2().a(service.url);
-                getRequest.a("Accept", "*/*");
-                getRequest.a("Accept-Language", "zh-CN");
-                getRequest.a("Referer", service.url);//防盗链
-                getRequest.a("Charset", "UTF-8");
+                OkHttpClient client = new OkHttpClient();
+                OkHttpClient.Builder builder = client.newBuilder();
+                builder.connectTimeout(20L, TimeUnit.SECONDS);
+                builder.readTimeout(20L, TimeUnit.SECONDS);
+                Request.Builder getRequest = new Request.Builder().url(service.url);
+                getRequest.header("Accept", "*/*");
+                getRequest.header("Accept-Language", "zh-CN");
+                getRequest.header("Referer", service.url);//防盗链
+                getRequest.header("Charset", "UTF-8");
                 if (!TextUtils.isEmpty(service.userAgent)) {
-                    getRequest.a("User-Agent", service.userAgent);
+                    getRequest.header("User-Agent", service.userAgent);
                 }
                 //设置断点续传的请求起始和结束位置
                 service.loadRange();
                 String range = service.buildRangeHeader(service.range);// 断点续传 启动位置
                 if (!TextUtils.isEmpty(range)) {
-                    getRequest.a("RANGE", range);
+                    getRequest.header("RANGE", range);
                 }
 
-                aq response = client.a(getRequest.a()).b()
-                        .g();
+                ResponseBody response = client.newCall(getRequest.build()).execute()
+                        .body();
                 if (response != null) {
                     if (service.range.getEnd() < service.range.getStart()) {
-                        service.range.setEnd(response.a() - 1);
+                        service.range.setEnd(response.contentLength() - 1);
                     }
-                    inputStream = response.c();
+                    inputStream = response.byteStream();
                     BufferedInputStream bis = new BufferedInputStream(inputStream);
                     byte[] bytes = new byte[8192];
                     int read = -1;

@@ -1,6 +1,6 @@
 package com.mj.sdk.playsdk.util;
 
-import b.al;
+import okhttp3.Request;
 
 import com.jalvarix.sdk.util.StringUtils;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -27,7 +27,7 @@ class ConfigHandler extends HttpClient.ResponseHandler {
     }
 
     @Override
-    public void onFailure(al request, Exception e) {
+    public void onFailure(Request request, Exception e) {
         sdkClient.notifyResult(false);
     }
 

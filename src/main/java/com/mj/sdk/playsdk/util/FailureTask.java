@@ -1,6 +1,6 @@
 package com.mj.sdk.playsdk.util;
 
-import b.j;
+import okhttp3.Call;
 
 import java.io.IOException;
 
@@ -11,10 +11,10 @@ import java.io.IOException;
 class FailureTask implements Runnable {
 
     final HttpCallback parent;
-    final j call;
+    final Call call;
     final IOException exception;
 
-    FailureTask(HttpCallback parent, j call, IOException exception) {
+    FailureTask(HttpCallback parent, Call call, IOException exception) {
         this.parent = parent;
         this.call = call;
         this.exception = exception;
@@ -22,6 +22,6 @@ class FailureTask implements Runnable {
 
     @Override
     public void run() {
-        parent.client.notifyFailure(call.a(), exception, parent.callback);
+        parent.client.notifyFailure(call.request(), exception, parent.callback);
     }
 }

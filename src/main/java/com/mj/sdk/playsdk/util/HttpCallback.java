@@ -2,9 +2,9 @@ package com.mj.sdk.playsdk.util;
 
 import android.os.AsyncTask;
 
-import b.ao;
-import b.j;
-import b.k;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
  * Failures are posted to client.handler as a FailureTask. Responses are processed by a RequestTask
  * on client.executor.
  */
-class HttpCallback implements k {
+class HttpCallback implements Callback {
 
     final HttpClient client;
     final HttpClient.ResponseHandler callback;
@@ -26,15 +26,15 @@ class HttpCallback implements k {
     }
 
     @Override
-    public void a(j call, IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         client.handler.post(new FailureTask(this, call, exception));
     }
 
     @Override
-    public void a(j call, ao response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         HttpClient.RequestTask task = client.new RequestTask(this.callback);
         Executor executor = client.executor;
-        ao[] params = new ao[] {response};
+        Response[] params = new Response[] {response};
         // The instrumentation wrapper is used whenever the task is an AsyncTask.
         if (task instanceof AsyncTask) {
             NBSAsyncTaskInstrumentation.executeOnExecutor((AsyncTask)task,executor,params);

@@ -17,7 +17,7 @@ class ImageLoadTask implements Runnable {
 
    @Override
    public void run() {
-      Bitmap bitmap = host.loader.load(host.owner.context, this.uri);
+      Bitmap bitmap = host.loader.loadBitmap(host.owner.context, this.uri);
       host.owner.imageView.setImageBitmap(bitmap);
       host.owner.updateState();
       host.owner.lastLoadTime = System.currentTimeMillis();

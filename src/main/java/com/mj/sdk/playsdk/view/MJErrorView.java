@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Overlay showing an error or prompt text with a restart button over a play view. setIsVideo must
  * be called before setParentView, because the cast there depends on it.
  */
-public class MJErrorView extends RelativeLayout implements OnClickListener{
+public class MJErrorView extends RelativeLayout implements View.OnClickListener{
 
 	private TextView promptText;
 	private TextView restartButton;

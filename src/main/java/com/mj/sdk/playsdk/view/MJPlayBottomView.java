@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Bottom control bar for video: play/pause, full-screen toggle, seek bar and time labels.
  * setParentView must be called before any method that reads videoView.
  */
-public class MJPlayBottomView extends RelativeLayout implements OnClickListener{
+public class MJPlayBottomView extends RelativeLayout implements View.OnClickListener{
 
 	private Button startButton;
 	private Button fullScreenButton;

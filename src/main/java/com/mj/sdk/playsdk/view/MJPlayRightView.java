@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Side button bar for the video or image player: split-screen glasses mode, gyroscope toggle and,
  * for images, full screen. Call setIsVideo before setParentView.
  */
-public class MJPlayRightView extends RelativeLayout implements OnClickListener{
+public class MJPlayRightView extends RelativeLayout implements View.OnClickListener{
 
 	private ImageView glassesButton;		//眼镜选择按钮
 	private ImageView gyroscopeButton;		//陀螺仪按钮

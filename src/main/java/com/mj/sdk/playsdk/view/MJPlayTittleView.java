@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Title bar with a back button and a button that opens, installs or downloads a companion app.
  * setVideo must be called before setParentView, and both before the download button is clicked.
  */
-public class MJPlayTittleView extends RelativeLayout implements OnClickListener {
+public class MJPlayTittleView extends RelativeLayout implements View.OnClickListener {
 
 	private TextView downloadButton;		//下载按钮
 	private MJVideoPlayView videoView;

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.mj.sdk.playsdk.config.AppConfig;
 import com.mj.sdk.playsdk.util.PermissionPrefs;
-import com.mj.sdk.playsdk.util.SdkChecker;
+import com.mj.sdk.playsdk.util.SdkClient;
 
-class NetworkStateCallback implements SdkChecker.SdkCallback {
+class NetworkStateCallback implements SdkClient.SdkCallback {
    final MJVideoPlayView view;
    NetworkStateCallback(MJVideoPlayView view) {
       this.view = view;

@@ -1,0 +1,117 @@
+package com.belvenix.vr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvenix.AppTestRunner;
+import com.belvenix.shakeshake.MoreLiveActivity;
+import com.belvenix.shakeshake.R;
+import com.jalvarix.playersdk.widget.PanoramVideoPlayerView;
+import com.jalvarix.viewcore.player.PlayerState;
+import com.jalvarix.viewcore.view.GLRootView;
+import com.mj.sdk.playsdk.activity.MJGuideActivity;
+import com.mj.sdk.playsdk.activity.VideoPlayDoubleActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import stubserver.State;
+
+@RunWith(AppTestRunner.class)
+@Config(application = Application.class)
+public class VrTest {
+    static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static View withText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView && text.equals(((TextView) group.getChildAt(i)).getText().toString())) {
+                return group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void vrEntryOpensThePagedListAndAVideo() throws Exception {
+        MoreLiveActivity live = Robolectric.buildActivity(MoreLiveActivity.class).setup().get();
+        ViewGroup container = live.findViewById(R.id.video_container);
+        until(() -> withText(container, "VR视频") != null);
+        withText(container, "VR视频").performClick();
+        VRListActivity list = Robolectric.buildActivity(VRListActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        ListView listView = list.findViewById(R.id.video_list);
+        until(() -> listView.getAdapter().getCount() == 10);
+        listView.setSelection(9);
+        shadowOf(listView).populateItems();
+        list.listView.setOnScrollListener(null);
+        new ListScrollListener(list).onScrollStateChanged(listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        until(() -> list.videoList.size() == 12);
+        new RefreshListener(list).onRefresh();
+        until(() -> !list.isLoading && list.currentPage == 1 && list.videoList.size() == 10);
+        listView.performItemClick(null, 1, 1);
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals("VR全景 第2集", play.getStringExtra("name"));
+        assertEquals("http://stream.example/vr/2.mp4", play.getStringExtra("url"));
+    }
+
+    static VRVideoPlayActivity play() {
+        String url = "http://stream.example/vr/1.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 10));
+        Intent intent = new Intent().putExtra("url", url).putExtra("name", "VR全景 第1集");
+        int fetches = State.list("vrConfigFetches").size();
+        VRVideoPlayActivity player = Robolectric.buildActivity(VRVideoPlayActivity.class, intent).setup().get();
+        until(() -> State.list("vrConfigFetches").size() > fetches);
+        PanoramVideoPlayerView view = player.playView.getVideoPlayerView();
+        ((GLRootView) view.getChildAt(0)).onSurfaceCreated(null, null);
+        until(() -> PlayerState.state == 2 && PlayerState.create().isPlaying());
+        return player;
+    }
+
+    @Test
+    public void playerFetchesTheSdkConfigAndPlaysOnTheSphere() {
+        VRVideoPlayActivity player = play();
+        assertEquals(View.VISIBLE, player.playView.getVideoPlayerView().getVisibility());
+        player.findViewById(R.id.vr_close).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void glassesButtonGuidesIntoTheDoubleScreenPlayer() {
+        VRVideoPlayActivity player = play();
+        player.findViewById(R.id.mGlassesView).performClick();
+        Intent guide = shadowOf(player).getNextStartedActivity();
+        MJGuideActivity guideActivity = Robolectric.buildActivity(MJGuideActivity.class, guide).setup().get();
+        until(() -> shadowOf(guideActivity).peekNextStartedActivity() != null);
+        Intent twin = shadowOf(guideActivity).getNextStartedActivity();
+        assertEquals(VideoPlayDoubleActivity.class.getName(), twin.getComponent().getClassName());
+        assertEquals(2, twin.getIntExtra("intent_screen_status", 0));
+        assertEquals("http://stream.example/vr/1.mp4", twin.getStringExtra("intent_video_path"));
+    }
+}
