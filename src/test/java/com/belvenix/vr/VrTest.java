@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -28,9 +30,12 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import stubserver.State;
@@ -81,30 +86,36 @@ public class VrTest {
         assertEquals("http://stream.example/vr/2.mp4", play.getStringExtra("url"));
     }
 
-    static VRVideoPlayActivity play() {
+    static ActivityController<VRVideoPlayActivity> play() {
         String url = "http://stream.example/vr/1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 10));
         Intent intent = new Intent().putExtra("url", url).putExtra("name", "VR全景 第1集");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         int fetches = State.list("vrConfigFetches").size();
-        VRVideoPlayActivity player = Robolectric.buildActivity(VRVideoPlayActivity.class, intent).setup().get();
+        ActivityController<VRVideoPlayActivity> controller = Robolectric.buildActivity(VRVideoPlayActivity.class, intent).setup();
+        VRVideoPlayActivity player = controller.get();
         until(() -> State.list("vrConfigFetches").size() > fetches);
         PanoramVideoPlayerView view = player.playView.getVideoPlayerView();
         ((GLRootView) view.getChildAt(0)).onSurfaceCreated(null, null);
         until(() -> PlayerState.state == 2 && PlayerState.create().isPlaying());
-        return player;
+        return controller;
     }
 
     @Test
     public void playerFetchesTheSdkConfigAndPlaysOnTheSphere() {
-        VRVideoPlayActivity player = play();
-        assertEquals(View.VISIBLE, player.playView.getVideoPlayerView().getVisibility());
-        player.findViewById(R.id.vr_close).performClick();
-        assertTrue(player.isFinishing());
+        ActivityController<VRVideoPlayActivity> controller = play();
+        assertEquals(View.VISIBLE, controller.get().playView.getVideoPlayerView().getVisibility());
+        controller.get().findViewById(R.id.vr_close).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void glassesButtonGuidesIntoTheDoubleScreenPlayer() {
-        VRVideoPlayActivity player = play();
+        ActivityController<VRVideoPlayActivity> controller = play();
+        VRVideoPlayActivity player = controller.get();
         player.findViewById(R.id.mGlassesView).performClick();
         Intent guide = shadowOf(player).getNextStartedActivity();
         MJGuideActivity guideActivity = Robolectric.buildActivity(MJGuideActivity.class, guide).setup().get();
@@ -113,5 +124,6 @@ public class VrTest {
         assertEquals(VideoPlayDoubleActivity.class.getName(), twin.getComponent().getClassName());
         assertEquals(2, twin.getIntExtra("intent_screen_status", 0));
         assertEquals("http://stream.example/vr/1.mp4", twin.getStringExtra("intent_video_path"));
+        controller.pause().stop().destroy();
     }
 }
