@@ -87,19 +87,26 @@ public class VrTest {
     }
 
     static ActivityController<VRVideoPlayActivity> play() {
+        ActivityController<VRVideoPlayActivity> controller = start(ConnectivityManager.TYPE_WIFI);
+        until(() -> PlayerState.create().isPlaying());
+        return controller;
+    }
+
+    /** Opens the player on the given network and gives it its GL surface, until the video is prepared. */
+    static ActivityController<VRVideoPlayActivity> start(int networkType) {
         String url = "http://stream.example/vr/1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 10));
         Intent intent = new Intent().putExtra("url", url).putExtra("name", "VR全景 第1集");
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(network).setNetworkInfo(networkType, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, networkType, 0, true, NetworkInfo.State.CONNECTED));
         int fetches = State.list("vrConfigFetches").size();
         ActivityController<VRVideoPlayActivity> controller = Robolectric.buildActivity(VRVideoPlayActivity.class, intent).setup();
         VRVideoPlayActivity player = controller.get();
         until(() -> State.list("vrConfigFetches").size() > fetches);
         PanoramVideoPlayerView view = player.playView.getVideoPlayerView();
         ((GLRootView) view.getChildAt(0)).onSurfaceCreated(null, null);
-        until(() -> PlayerState.state == 2 && PlayerState.create().isPlaying());
+        until(() -> PlayerState.state == 2);
         return controller;
     }
 
@@ -124,6 +131,17 @@ public class VrTest {
         assertEquals(VideoPlayDoubleActivity.class.getName(), twin.getComponent().getClassName());
         assertEquals(2, twin.getIntExtra("intent_screen_status", 0));
         assertEquals("http://stream.example/vr/1.mp4", twin.getStringExtra("intent_video_path"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void onMobileDataThePlayerWaitsUntilTheUserGoesOn() {
+        ActivityController<VRVideoPlayActivity> controller = start(ConnectivityManager.TYPE_MOBILE);
+        VRVideoPlayActivity player = controller.get();
+        assertEquals("您正在使用移动网络，这将产生费用", ((TextView) player.findViewById(R.id.mErrorPrompt)).getText().toString());
+        assertTrue(!PlayerState.create().isPlaying());
+        player.findViewById(R.id.mErrorRestart).performClick();
+        until(() -> PlayerState.create().isPlaying());
         controller.pause().stop().destroy();
     }
 }
