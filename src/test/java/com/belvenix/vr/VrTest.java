@@ -92,7 +92,7 @@ public class VrTest {
         return controller;
     }
 
-    /** Opens the player on the given network and gives it its GL surface, until the video is prepared. */
+    /** Opens the player on the given network, its GL surface made before the SDK config arrives, until the video is prepared. */
     static ActivityController<VRVideoPlayActivity> start(int networkType) {
         String url = "http://stream.example/vr/1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 10));
@@ -103,9 +103,9 @@ public class VrTest {
         int fetches = State.list("vrConfigFetches").size();
         ActivityController<VRVideoPlayActivity> controller = Robolectric.buildActivity(VRVideoPlayActivity.class, intent).setup();
         VRVideoPlayActivity player = controller.get();
-        until(() -> State.list("vrConfigFetches").size() > fetches);
         PanoramVideoPlayerView view = player.playView.getVideoPlayerView();
         ((GLRootView) view.getChildAt(0)).onSurfaceCreated(null, null);
+        until(() -> State.list("vrConfigFetches").size() > fetches);
         until(() -> PlayerState.state == 2);
         return controller;
     }
