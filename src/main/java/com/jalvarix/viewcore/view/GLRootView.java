@@ -88,17 +88,9 @@ public class GLRootView extends MojingSurfaceView implements android.opengl.GLSu
         this.glassesKey = glassesKey;
     }
 
-    public String getGlassesKey() {
-        return glassesKey;
-    }
-
     public void setDoubleScreen(boolean doubleScreen) {
         this.doubleScreen = doubleScreen;
         a();
-    }
-
-    public boolean isDoubleScreen() {
-        return doubleScreen;
     }
 
     public void setGroyEnable(boolean enable) {
