@@ -87,7 +87,10 @@ public class ServicesApi implements StubServer.Area {
         on("api_special_list", r -> ShakeApi.page(r, State.list("specialNews")));
         on("api_hot_news", r -> Answer.ok(seed().get("hotNews")));
         on("api_show_forums", r -> Answer.ok(State.list("showForums")));
-        on("api_show_list", r -> ShakeApi.page(r, mine("shows", "fid", r.plainQuery().get("fid"))));
+        on("api_show_list", r -> {
+            Map<String, String> q = r.plainQuery();
+            return ShakeApi.page(r, q.containsKey("author") ? mine("shows", "uid", q.get("author")) : mine("shows", "fid", q.get("fid")));
+        });
         on("api_show_comments", r -> ShakeApi.page(r, mine("showComments", "tid", r.plainQuery().get("tid"))));
         on("api_show_reply", r -> {
             Map<String, String> q = r.plainQuery();
