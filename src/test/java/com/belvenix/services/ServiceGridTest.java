@@ -76,4 +76,15 @@ public class ServiceGridTest {
         TextView detail = list.getChildAt(0).findViewById(R.id.tv_desc);
         assertTrue(detail.getText().toString().contains("车主：张三"));
     }
+
+    @Test
+    public void loggedOutUserIsSentToLoginForViolations() throws Exception {
+        Wait.login(-1);
+        ServiceActivity grid = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        ViewGroup items = grid.findViewById(R.id.gridview);
+        Wait.until(() -> items.getChildCount() == 5);
+        items.getChildAt(3).performClick();
+        assertEquals(com.belvenix.user.activity.LoginActivity.class.getName(),
+                shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+    }
 }
