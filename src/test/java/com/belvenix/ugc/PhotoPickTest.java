@@ -28,10 +28,10 @@ import java.util.List;
 import stubserver.Answer;
 import stubserver.State;
 
-/** Waits in app/ugc-pending until MyContentActivity and PhotoPickFragment compile (see the report). */
+/** My content opens a thread; the photo picker of the publish forms. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
-public class PendingUgcTest {
+public class PhotoPickTest {
     @Test
     public void myContentOpensMyThread() throws Exception {
         State.list("myContent").add(Answer.of("tid", "9901", "fid", "3", "title", "我的帖子", "uid", "7301"));
