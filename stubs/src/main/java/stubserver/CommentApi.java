@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's remote servers: comments on articles, their replies and praise
  * (content server /api/com/comment/*, /api/com/praise/doPraise) and the old news comment plugin
  * (shake-api.example/plugin.php?id=cutv_comment:*). Seed: seed/comment.json. A comment is posted
- * through NewsApi (comment/add), which keeps the sent fields with the id under "id".
+ * through NewsApi (comment/add), which keeps the sent fields with the id under "id", or on a reader's
+ * post through UgcApi (api_ugc_comment).
  */
 package stubserver;
 

@@ -102,6 +102,7 @@ public class NewsApi implements StubServer.Area {
         comment.put("accountUid", a == null ? null : a.uid);
         long id = State.nextId();
         comment.put("id", id);
+        comment.put("addTime", CommentApi.now());
         State.list("comments").add(comment);
         Map<String, Object> answer = Answer.content(Answer.of("commentId", id, "commentCount", commentCount(articleId)));
         answer.put("returnDesc", "评论成功");

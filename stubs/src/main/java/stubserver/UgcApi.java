@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the app's remote servers: user content on the shake plugin host (posts with
  * pictures, audio and video, their comments with media, "my content" forum threads) and the feedback form
- * of the content server. Posts are kept in the list "ugc", comments in "ugcComments", threads in
- * "myContent", feedback in "feedbacks", uploaded files in "uploads". Seed: seed/ugc.json.
+ * of the content server. Posts are kept in the list "ugc", their comments with the articles' in "comments"
+ * (relaId the post's id), threads in "myContent", feedback in "feedbacks", uploaded files in "uploads".
+ * Seed: seed/ugc.json.
  */
 package stubserver;
 
@@ -89,10 +90,12 @@ public class UgcApi implements StubServer.Area {
             return Answer.error("帖子不存在");
         }
         List<Map<String, Object>> comments = new ArrayList<>();
-        synchronized (State.list("ugcComments")) {
-            for (Map<String, Object> c : State.list("ugcComments")) {
-                if (String.valueOf(c.get("tid")).equals(post.get("post_id"))) {
-                    comments.add(c);
+        synchronized (State.list("comments")) {
+            for (Map<String, Object> c : State.list("comments")) {
+                if (String.valueOf(c.get("relaId")).equals(post.get("post_id"))) {
+                    comments.add(Answer.of("pid", String.valueOf(CommentApi.id(c)), "tid", c.get("relaId"),
+                            "authorid", c.get("uid"), "username", c.get("nickName"), "content", c.get("content"),
+                            "dateline", c.get("addTime")));
                 }
             }
         }
@@ -107,7 +110,7 @@ public class UgcApi implements StubServer.Area {
             long aid = State.nextId();
             String url = "http://static.example/ugc/" + aid + "/" + u.filename;
             State.list("uploads").add(Answer.of("aid", String.valueOf(aid), "filename", u.filename, "url", url,
-                    "size", u.bytes.length));
+                    "size", u.bytes.length, "bytes", u.bytes));
             kept.add(Answer.of("url", url));
         }
         return kept;
@@ -146,10 +149,10 @@ public class UgcApi implements StubServer.Area {
         if (r.param("message", "").isEmpty() && r.files.isEmpty()) {
             return Answer.error("内容不能为空");
         }
-        Map<String, Object> c = Answer.of("pid", String.valueOf(State.nextId()), "tid", r.param("tid"),
-                "authorid", r.param("uid"), "username", r.param("username", ""), "content", r.param("message", ""),
-                "dateline", now(), "image", keep(r, "pic"), "audio", keep(r, "audio"), "video", keep(r, "video"));
-        State.list("ugcComments").add(c);
+        Map<String, Object> c = Answer.of("id", State.nextId(), "relaId", r.param("tid"), "uid", r.param("uid"),
+                "nickName", r.param("username", ""), "content", r.param("message", ""), "addTime", CommentApi.now(),
+                "image", keep(r, "pic"), "audio", keep(r, "audio"), "video", keep(r, "video"));
+        State.list("comments").add(c);
         return Answer.of("status", "ok", "message", "评论成功");
     }
 

@@ -47,12 +47,21 @@ public class VideoApi implements StubServer.Area {
         return Answer.error("频道不存在");
     }
 
-    /** One page of the videos of program tid, newest first. */
+    /** One page of the videos of program tid, or of the programs of group tid, newest first. */
+    @SuppressWarnings("unchecked")
     static Object demandList(Request r) {
+        List<String> programs = new ArrayList<>(List.of(r.param("tid", "")));
+        for (Map<String, Object> group : State.list("programs")) {
+            if (String.valueOf(group.get("fid")).equals(r.param("tid"))) {
+                for (Map<String, Object> program : (List<Map<String, Object>>) group.get("program")) {
+                    programs.add(String.valueOf(program.get("fid")));
+                }
+            }
+        }
         List<Map<String, Object>> videos = new ArrayList<>();
         synchronized (State.list("demandVideos")) {
             for (Map<String, Object> v : State.list("demandVideos")) {
-                if (String.valueOf(v.get("fid")).equals(r.param("tid"))) {
+                if (programs.contains(String.valueOf(v.get("fid")))) {
                     videos.add(0, v);
                 }
             }

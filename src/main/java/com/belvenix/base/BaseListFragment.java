@@ -281,6 +281,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 
     public void setRefreshEnabled(boolean enabled) {
         refreshLayout.setEnabled(enabled);
+        setLoadMoreEnabled(enabled);
     }
 
     public void setHeaderEnabled(boolean enabled) {

@@ -439,7 +439,7 @@ public class AppPrefs {
 	}
 
 	public static void setCutvUserName(Context context, String name) {
-		put(context, "cutvUserName", name);
+		setUserName(context, name);
 	}
 
 	public static void setAddressJson(Context context, String json) {

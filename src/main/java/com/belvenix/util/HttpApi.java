@@ -228,10 +228,6 @@ public class HttpApi {
 	public static String buildPlateUrl(String uid, String userName){
 		return "http://plate.example/plugin.php?id=cutv_plate&uid="+ uid +"&username="+ userName;
 	}
-
-	public static String getWheelUrl(String loginState, String userName){
-		return "http://plate.example/plugin.php?id=cutv_wheel&loginstate="+ loginState +"&username="+ userName;
-	}
 	
 	public static String postParamsWithCache(String urlString, String qParam, Context context, String urlKey)
 	{

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -150,6 +152,22 @@ public class NewsTest {
             }
         }
         assertEquals(opens.length, opened);
+    }
+
+    @Test
+    public void scrollingToTheEndOfAChannelLoadsItsNextPage() throws Exception {
+        Map<String, Object> article = State.list("articles").get(2);
+        for (int i = 1; i <= 5; i++) {
+            Map<String, Object> more = new HashMap<>(article);
+            more.put("id", 19000L + i);
+            State.list("articles").add(more);
+        }
+        ListView list = list(host().findViewById(R.id.viewpager_news));
+        await(() -> list.getCount() == list.getHeaderViewsCount() + 10);
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        await(() -> list.getCount() == list.getHeaderViewsCount() + 11);
     }
 
     @Test

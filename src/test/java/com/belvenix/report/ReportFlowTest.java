@@ -122,6 +122,13 @@ public class ReportFlowTest {
         assertEquals("城区", stored.get("location"));
         assertEquals(2, ((List<?>) stored.get("image")).size());
         assertEquals(1, ((List<?>) stored.get("audio")).size());
+
+        com.belvenix.report.acitvity.ReportDetailsActivity detail = Robolectric.buildActivity(
+                com.belvenix.report.acitvity.ReportDetailsActivity.class,
+                new Intent().putExtra("reportid", ((Number) stored.get("id")).intValue())).setup().get();
+        android.view.ViewGroup images = detail.findViewById(R.id.rpt_ll_images);
+        assertTrue(idleUntil(() -> images.getChildCount() == 2 && ((android.widget.ImageView) images.getChildAt(0)).getDrawable()
+                .getIntrinsicWidth() == 64, 8000));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class CommentTest {
         activity.findViewById(R.id.buttonSend).performClick();
         Ugc.await(activity::isFinishing);
 
-        Map<String, Object> comment = State.list("ugcComments").get(State.list("ugcComments").size() - 1);
+        Map<String, Object> comment = State.list("comments").get(State.list("comments").size() - 1);
         assertEquals("现场照片补充", comment.get("content"));
         assertEquals(1, ((List<?>) comment.get("image")).size());
     }

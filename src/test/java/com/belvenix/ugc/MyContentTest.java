@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvenix.AppTestRunner;
+import com.belvenix.response.CommentInfo;
 import com.belvenix.shakeshake.MyUGCDetailActivity;
 import com.belvenix.shakeshake.MyUGCListActivity;
+import com.belvenix.shakeshake.NewsCommentListActivity;
 import com.belvenix.shakeshake.R;
 import com.belvenix.shakeshake.WebViewActivity5;
 import com.belvenix.util.ImageLoaders;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Answer;
 import stubserver.State;
@@ -44,6 +48,18 @@ public class MyContentTest {
         assertEquals("8801", open.getStringExtra("post_id"));
         WebViewActivity5 page = Robolectric.buildActivity(WebViewActivity5.class, open).setup().get();
         assertEquals("爆料", ((TextView) page.findViewById(R.id.textviewtitle)).getText().toString());
+
+        page.findViewById(R.id.edit_comment).performClick();
+        ((EditText) page.findViewById(R.id.rl_edit_comment)).setText("已联系物业");
+        page.findViewById(R.id.comment_send).performClick();
+        Ugc.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        page.findViewById(R.id.img_more).performClick();
+        NewsCommentListActivity comments = Robolectric.buildActivity(NewsCommentListActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ListView rows = comments.findViewById(R.id.new_comment_list);
+        Ugc.await(() -> rows.getItemAtPosition(0) instanceof CommentInfo);
+        assertEquals("已联系物业", ((CommentInfo) rows.getItemAtPosition(0)).msg);
+        assertEquals("user7101", ((CommentInfo) rows.getItemAtPosition(0)).username);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.belvenix.AppTestRunner;
+import com.belvenix.shakeshake.MyFriendsActivity;
 import com.belvenix.shakeshake.R;
 import com.belvenix.user.activity.LoginActivity;
 import com.belvenix.user.activity.UserManager;
@@ -13,6 +14,7 @@ import com.belvenix.util.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +30,9 @@ public class LoginTest extends Accounts {
         assertEquals(LoginActivity.LOGIN_SUCCESS, shadowOf(login).getResultCode());
         assertEquals(u.accessToken, AppPrefs.getNewToken(login));
         assertEquals(u.uid, UserManager.getInstance().getInterfaceUid());
+        waitUntil(() -> AppPrefs.getCutvUid(login) > 0);
+        Robolectric.buildActivity(MyFriendsActivity.class).setup();
+        waitUntil(() -> State.list("friendUsers").stream().anyMatch(f -> u.mobile.equals(f.get("username"))));
     }
 
     @Test
