@@ -1,6 +1,7 @@
 package com.belvenix.shake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,11 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.belvenix.AppTestRunner;
+import com.belvenix.mywidgets.NoScrollViewPager;
 import com.belvenix.mywidgets.ScratchTextView;
+import com.belvenix.shakeshake.LotteryActivity;
 import com.belvenix.shakeshake.NativeWheelActivity;
 import com.belvenix.shakeshake.R;
-import com.belvenix.shakeshake.ScratchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,10 +76,16 @@ public class LotteryTest {
     }
 
     @Test
-    public void scratchShowsThePrizeTheServerDrew() throws Exception {
+    public void lotteryOpensOnTheWheelAndItsScratchTabShowsThePrizeTheServerDrew() throws Exception {
         Games.login(5002);
-        ScratchActivity activity = Robolectric.buildActivity(ScratchActivity.class).setup().get();
-        ScratchTextView card = activity.findViewById(R.id.scratch_card);
+        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        NoScrollViewPager pager = activity.findViewById(R.id.vp_sc);
+        assertEquals(0, pager.getCurrentItem());
+        assertNotNull(pager.getChildAt(0).findViewById(R.id.wheel_start));
+
+        activity.findViewById(R.id.btn_sc_title2).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        ScratchTextView card = pager.getChildAt(1).findViewById(R.id.scratch_card);
         long t = SystemClock.uptimeMillis();
         card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         Games.await(() -> card.length() > 0);
