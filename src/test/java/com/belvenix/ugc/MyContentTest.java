@@ -57,7 +57,7 @@ public class MyContentTest {
         NewsCommentListActivity comments = Robolectric.buildActivity(NewsCommentListActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         ListView rows = comments.findViewById(R.id.new_comment_list);
-        Ugc.await(() -> rows.getItemAtPosition(0) instanceof CommentInfo);
+        Ugc.await(() -> rows.getCount() > 0 && rows.getItemAtPosition(0) instanceof CommentInfo);
         assertEquals("已联系物业", ((CommentInfo) rows.getItemAtPosition(0)).msg);
         assertEquals("user7101", ((CommentInfo) rows.getItemAtPosition(0)).username);
     }
