@@ -3,6 +3,7 @@ package com.belvenix.http;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
@@ -26,16 +27,21 @@ public class CachedListTest {
         NewsListFragment fragment = NewsListFragment.newInstance("424242", "Cached channel");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);
-        boolean shown = false;
-        for (int i = 0; i < 400 && !shown; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
-            for (int row = 0; row < list.getAdapter().getCount(); row++) {
-                Object item = list.getAdapter().getItem(row);
-                shown |= item instanceof NewsBean && "Cached".equals(((NewsBean) item).title);
+        // The network page that follows may replace the cached one at once, so every change is read.
+        final ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
+        final boolean[] shown = {false};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override public void onChanged() {
+                for (int row = 0; row < list.getAdapter().getCount(); row++) {
+                    Object item = list.getAdapter().getItem(row);
+                    shown[0] |= item instanceof NewsBean && "Cached".equals(((NewsBean) item).title);
+                }
             }
+        });
+        for (int i = 0; i < 400 && !shown[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        assertTrue(shown);
+        assertTrue(shown[0]);
     }
 }
