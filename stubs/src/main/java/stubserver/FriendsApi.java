@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's remote servers: friends and messages of the shake plugin at shake-api.example
- * (plugin.php?id=cutv_shake:<action>, fields DES-encrypted in q). Users are those the app names (uid, username)
- * plus seed/friends.json's; it keeps friendships, chats, invitations, and each user's friend and system messages
+ * (plugin.php?id=cutv_shake:<action>, fields DES-encrypted in q). Users are those the app names (uid, username),
+ * seed/friends.json's and every user with a CUTV account (State.users with a mobile); it keeps friendships, chats, invitations, and each user's friend and system messages
  * (read and deleted); a friend request makes both friends and tells the other, a chat message also lands there.
  */
 package stubserver;
@@ -20,7 +20,7 @@ public class FriendsApi implements StubServer.Area {
             Map<String, String> q = query(r);
             String key = q.getOrDefault("keyword", "");
             List<Object> found = new ArrayList<>();
-            for (Map<String, Object> u : State.list("friendUsers")) {
+            for (Map<String, Object> u : users()) {
                 if (!u.get("uid").equals(q.get("uid")) && (String.valueOf(u.get("username")).contains(key)
                         || String.valueOf(u.get("nickname")).contains(key))) {
                     found.add(Answer.of("fuid", u.get("uid"), "username", u.get("username"), "avatar", u.get("avatar"),
@@ -117,8 +117,22 @@ public class FriendsApi implements StubServer.Area {
     }
 
     static Map<String, Object> user(String uid) {
-        List<Map<String, Object>> users = mine(State.list("friendUsers"), "uid", uid);
+        List<Map<String, Object>> users = mine(users(), "uid", uid);
         return users.isEmpty() ? null : users.get(0);
+    }
+
+    /** The plugin's own users, then each CUTV account (uid as the login hands it out) not among them. */
+    static List<Map<String, Object>> users() {
+        List<Map<String, Object>> all = new ArrayList<>(State.list("friendUsers"));
+        synchronized (State.users) {
+            for (State.Account a : State.users.values()) {
+                if (a.mobile != null && mine(all, "uid", a.uid).isEmpty()) {
+                    all.add(Answer.of("uid", a.uid, "username", AccountApi.name(a), "nickname",
+                            a.info.getOrDefault("nickName", a.mobile), "avatar", a.info.getOrDefault("profileImageUrl", "")));
+                }
+            }
+        }
+        return all;
     }
 
     static String name(String uid) {

@@ -74,11 +74,12 @@ public class FriendsTest {
                 : ((TextView) v.findViewById(R.id.tv_content)).getText().toString();
     }
 
-    /** The first user finds the second (known to the server once they used it) by mobile and adds them. */
+    /** The first user finds the second, who has only a CUTV account (has never opened the plugin), by mobile and adds them. */
     static void befriend(int me, int other) throws Exception {
-        login(other);
-        Robolectric.buildActivity(MyFriendsActivity.class).setup();
-        await(() -> State.list("friendUsers").stream().anyMatch(u -> ("" + other).equals(u.get("uid"))));
+        State.Account b = new State.Account();
+        b.uid = "" + other;
+        b.mobile = "139" + other;
+        State.users.put(b.uid, b);
         login(me);
         AddFriends add = Robolectric.buildActivity(AddFriends.class).setup().get();
         EditText search = add.findViewById(R.id.et_search);
@@ -102,6 +103,10 @@ public class FriendsTest {
         MyFriendsActivity friends = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
         await(() -> list(friends).getCount() == 1);
         assertEquals("139712", row(list(friends), 0));
+        login(712);
+        MyFriendsActivity theirs = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
+        await(() -> list(theirs).getCount() == 1);
+        assertEquals("139711（1条新消息）", row(list(theirs), 0));
         shadowOf(list(friends)).performItemClick(0);
         assertEquals("712", open(friends, ChatActivity.class).getIntent().getStringExtra("fid"));
     }

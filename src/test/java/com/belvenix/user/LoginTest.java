@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.belvenix.AppTestRunner;
-import com.belvenix.shakeshake.MyFriendsActivity;
+import com.belvenix.shakeshake.AddFriends;
 import com.belvenix.shakeshake.R;
 import com.belvenix.user.activity.LoginActivity;
 import com.belvenix.user.activity.UserManager;
@@ -14,7 +18,6 @@ import com.belvenix.util.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,8 +34,11 @@ public class LoginTest extends Accounts {
         assertEquals(u.accessToken, AppPrefs.getNewToken(login));
         assertEquals(u.uid, UserManager.getInstance().getInterfaceUid());
         waitUntil(() -> AppPrefs.getCutvUid(login) > 0);
-        Robolectric.buildActivity(MyFriendsActivity.class).setup();
-        waitUntil(() -> State.list("friendUsers").stream().anyMatch(f -> u.mobile.equals(f.get("username"))));
+        loggedIn();
+        AddFriends add = start(AddFriends.class, null);
+        type(add, R.id.et_search, u.mobile);
+        ((TextView) add.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> ((ListView) add.findViewById(R.id.shop_list)).getCount() == 1);
     }
 
     @Test
