@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the app's remote servers: friends and messages of the shake plugin at shake-api.example
  * (plugin.php?id=cutv_shake:<action>, fields DES-encrypted in q). Users are those the app names (uid, username),
- * seed/friends.json's and every user with a CUTV account (State.users with a mobile); it keeps friendships, chats, invitations, and each user's friend and system messages
- * (read and deleted); a friend request makes both friends and tells the other, a chat message also lands there.
+ * seed/friends.json's and every user with a CUTV account (State.users with a mobile); it keeps friendships, chats,
+ * invitations, and each user's friend and system messages (read and deleted); a friend request makes both friends
+ * and tells the other, a chat message also lands there.
  */
 package stubserver;
 

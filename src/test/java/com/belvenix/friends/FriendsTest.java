@@ -74,7 +74,7 @@ public class FriendsTest {
                 : ((TextView) v.findViewById(R.id.tv_content)).getText().toString();
     }
 
-    /** The first user finds the second, who has only a CUTV account (has never opened the plugin), by mobile and adds them. */
+    /** The first user finds the second, who has only a CUTV account, by mobile and adds them. */
     static void befriend(int me, int other) throws Exception {
         State.Account b = new State.Account();
         b.uid = "" + other;
