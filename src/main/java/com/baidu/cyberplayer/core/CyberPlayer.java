@@ -764,9 +764,11 @@ public class CyberPlayer implements MediaPlayer.OnBufferingUpdateListener,
      * @see android.media.MediaPlayer#reset.
      */
     public void reset() {
-        // During sniffing, a pending message 0 is dropped so a sniff cannot begin after the reset.
+        // During sniffing, pending messages 0 and 1 are dropped so a sniff or prepare cannot begin
+        // after the reset.
         if (this.state == PlayerState.PLAYER_SNIFFERMETADATA) {
             eventHandler.removeMessages(0);
+            eventHandler.removeMessages(1);
         }
 
         if (null != mediaPlayer) {
@@ -940,8 +942,9 @@ public class CyberPlayer implements MediaPlayer.OnBufferingUpdateListener,
             }
         } else if (PlayerState.PLAYER_SNIFFERMETADATA == this.state) {
             // While sniffing, neither engine has a source yet. Removing the queued sniff and
-            // returning to IDLE is enough to stop.
+            // prepare messages and returning to IDLE is enough to stop.
             eventHandler.removeMessages(0);
+            eventHandler.removeMessages(1);
             this.state = PlayerState.PLAYER_IDLE;
         }
     }
@@ -1499,7 +1502,7 @@ public class CyberPlayer implements MediaPlayer.OnBufferingUpdateListener,
                         + (null == metaData ? "fail" : "success"));
 
                 // Hardware source errors are printed and swallowed. prepareAsync() below still
-                // runs, and its own exception is caught there as well.
+                // runs, and its own exception is caught there and reported as an error.
                 if (decodeMode == decodeHw) {
                     if (null != mediaPlayer) {
                         try {
@@ -1507,6 +1510,8 @@ public class CyberPlayer implements MediaPlayer.OnBufferingUpdateListener,
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         } catch (SecurityException e) {
+                            e.printStackTrace();
+                        } catch (IllegalStateException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1571,6 +1576,7 @@ public class CyberPlayer implements MediaPlayer.OnBufferingUpdateListener,
                             mediaPlayer.prepareAsync();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                         }
                     }
                 } else {
