@@ -8,6 +8,7 @@ import com.belvenix.util.LogUtil;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,8 +32,10 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
 
     @Override
     protected Result doInBackground(Params... params) {
+        HttpURLConnection conn = null;
+        InputStream in = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(String.valueOf(params[1])).openConnection();
+            conn = (HttpURLConnection) new URL(String.valueOf(params[1])).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             conn.setDoOutput(true);
@@ -41,7 +44,7 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
             OutputStream out = conn.getOutputStream();
             out.write(String.valueOf(params[0]).getBytes("UTF-8"));
             out.close();
-            InputStream in = conn.getInputStream();
+            in = conn.getInputStream();
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             for (int n; (n = in.read(b)) > 0; ) {
@@ -51,6 +54,16 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
             parsed = new Gson().fromJson(buf.toString("UTF-8"), response.getClass());
         } catch (Exception e) {
             LogUtil.logError("BaseAsyncTask", String.valueOf(e));
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
