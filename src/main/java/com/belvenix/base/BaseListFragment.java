@@ -52,6 +52,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             @Override
             public void onRefresh() {
                 resetState();
+                isLoading = true;
                 load();
             }
         });
