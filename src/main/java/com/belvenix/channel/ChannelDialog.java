@@ -163,6 +163,7 @@ public class ChannelDialog extends Dialog implements DialogInterface.OnDismissLi
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				panel.removeView(view1);
+				((ViewGroup) getWindow().getDecorView()).removeView(panel);
 				// A user-grid source means the channel moved to the other grid, so the user
 				// adapter drops it.
 				if (clickGridView instanceof DragGrid) {                   //频道返回更多
@@ -378,6 +379,7 @@ public class ChannelDialog extends Dialog implements DialogInterface.OnDismissLi
 					// onAnimationEnd makes it visible again.
 					this.otherAdapter.setLastItemVisible(false);
 					this.otherAdapter.addItem(channel);
+					animating = true;
 					final ImageView dragImage = localImageView;
 					final TvTitleData channel1 = channel;
 					final int position1 = position;
@@ -400,7 +402,13 @@ public class ChannelDialog extends Dialog implements DialogInterface.OnDismissLi
 								// This must be set before remove() runs in onAnimationEnd, 300 ms
 								// after the animation starts.
 								userAdapter.setRemovePosition(position1);
-							} catch (Exception localException) {}
+							} catch (Exception localException) {
+								userAdapter.setRemovePosition(position1);
+								userAdapter.remove();
+								otherAdapter.setLastItemVisible(true);
+								otherAdapter.notifyDataSetChanged();
+								animating = false;
+							}
 						}
 					}, 50L);
 				}
@@ -418,6 +426,7 @@ public class ChannelDialog extends Dialog implements DialogInterface.OnDismissLi
 				// The same hiding rule as the other direction, mirrored onto the user grid.
 				this.userAdapter.setLastItemVisible(false);
 				this.userAdapter.addItem(channel1);
+				animating = true;
 				final int[] location1 = location;
 				final int position1 = position;
 				new Handler().postDelayed(new Runnable() {
@@ -434,6 +443,11 @@ public class ChannelDialog extends Dialog implements DialogInterface.OnDismissLi
 									channel1, otherGridView);
 							otherAdapter.setRemovePosition(position1);
 						} catch (Exception localException) {
+							otherAdapter.setRemovePosition(position1);
+							otherAdapter.remove();
+							userAdapter.setLastItemVisible(true);
+							userAdapter.notifyDataSetChanged();
+							animating = false;
 						}
 					}
 				}, 50L);
