@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -74,7 +75,7 @@ public class ReplayAdapter {
     public static void parseCommentList(Context context, int maxShow, int maxCount,
                                         final CommentContent.CommentsBean comment, List<CommentContent.ReplaysBean> list,
                                         LinearLayout linear, View click, Html.TagHandler replayTagHandler) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         linear.removeAllViews();
         if (list == null) {
             list = new ArrayList<>();
@@ -84,15 +85,15 @@ public class ReplayAdapter {
             String text = "";
             if (replay.beReplyNickName == null) {
                 text = String.format("<html><%s>%s</%s>: <%s>%s</%s></html>",
-                        "tag_replay_a", replay.nickName, "tag_replay_a",
-                        "tag_replay_c", replay.content, "tag_replay_c");
+                        "tag_replay_a", escape(replay.nickName), "tag_replay_a",
+                        "tag_replay_c", escape(replay.content), "tag_replay_c");
             } else {
                 text = String.format("<html><%s>%s</%s> 回复 <%s>%s</%s>: <%s>%s</%s><html>",
-                        "tag_replay_a", replay.nickName, "tag_replay_a",
-                        "tag_replay_b", replay.beReplyNickName, "tag_replay_b",
-                        "tag_replay_c", replay.content, "tag_replay_c");
+                        "tag_replay_a", escape(replay.nickName), "tag_replay_a",
+                        "tag_replay_b", escape(replay.beReplyNickName), "tag_replay_b",
+                        "tag_replay_c", escape(replay.content), "tag_replay_c");
             }
-            TextView txt = (TextView) View.inflate(mContext, R.layout.comment_item_replay, null);
+            TextView txt = (TextView) View.inflate(context, R.layout.comment_item_replay, null);
             txt.setVisibility(View.VISIBLE);
             txt.setText(Html.fromHtml(text, null, replayTagHandler));
             txt.setClickable(true);
@@ -105,7 +106,7 @@ public class ReplayAdapter {
         if (maxCount > maxShow) {
             String text = String.format("<html><%s>查看全部%s条回复 ></%s><html>",
                     "tag_replay_m", maxCount, "tag_replay_m");
-            TextView txt = (TextView) View.inflate(mContext, R.layout.comment_item_replay, null);
+            TextView txt = (TextView) View.inflate(context, R.layout.comment_item_replay, null);
             txt.setVisibility(View.VISIBLE);
             txt.setText(Html.fromHtml(text, null, replayTagHandler));
             txt.setClickable(true);
@@ -119,6 +120,10 @@ public class ReplayAdapter {
         } else {
             linear.setVisibility(View.GONE);
         }
+    }
+
+    private static String escape(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
     }
 
     private static Dialog showInputComment(Activity activity, final CharSequence hint, final CommentDialogListener listener) {
