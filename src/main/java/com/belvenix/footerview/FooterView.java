@@ -112,9 +112,9 @@ public class FooterView extends LinearLayout {
                 setVisibility(View.VISIBLE);
                 break;
             case STATUS_INFLATING_FINISH:
-                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
                 retryButton.setVisibility(View.GONE);
-                messageView.setVisibility(View.VISIBLE);
+                messageView.setVisibility(View.GONE);
                 messageView.setText("\u59dd\uff45\u6e6a\u9354\u72ba\u6d47...");
                 setVisibility(View.VISIBLE);
                 break;
