@@ -111,7 +111,11 @@ public class DataManager {
                     if (t != null && t.returnData != null && t.returnData.size() != 0) {
                         if (t.returnCode.equals("0000")) {
 
-                            mediaTitles = t;
+                            if (type.equals("3")) {
+                                mediaTitles = t;
+                            } else {
+                                tabTitles = t;
+                            }
                             Gson gson = new Gson();
                             String json = null;
                             // gson is always a Gson, so the NBSGsonInstrumentation branch is the
