@@ -28,9 +28,31 @@ public class PhotoPickFragment extends Fragment {
 	List<String> newImagePaths = new ArrayList<String>();
 	ViewGroup photoContainer;
 
+	public PhotoPickFragment() {
+	}
+
 	public PhotoPickFragment(List<String> paths) {
 		imagePaths = paths;
 		selectedPhotos = paths;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (imagePaths == null) {
+			ArrayList<String> saved = savedInstanceState != null
+				? savedInstanceState.getStringArrayList("photo_pick_paths") : null;
+			imagePaths = saved != null ? saved : new ArrayList<String>();
+			selectedPhotos = imagePaths;
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (imagePaths != null) {
+			outState.putStringArrayList("photo_pick_paths", new ArrayList<String>(imagePaths));
+		}
 	}
 
 	@Override
