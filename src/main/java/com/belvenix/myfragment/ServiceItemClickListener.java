@@ -1,6 +1,7 @@
 package com.belvenix.myfragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -71,7 +72,7 @@ class ServiceItemClickListener implements View.OnClickListener
 			{
 				intent.putExtra("url",
 						owner.serviceData.data[id].link + "&id=" + Integer.toString(UserPrefs.getLoginState(owner.activity)) + "&n="
-								+ UserPrefs.getUserName(owner.activity) + "&m=" + UserPrefs.getUserMobile(owner.activity));
+								+ Uri.encode(UserPrefs.getUserName(owner.activity)) + "&m=" + Uri.encode(UserPrefs.getUserMobile(owner.activity)));
 			}
 			intent.putExtra("title", owner.serviceData.data[id].name);
 			owner.startActivity(intent);
