@@ -56,6 +56,7 @@ abstract class UserDynamicFragment extends Fragment {
 			@Override
 			protected void onPostExecute(MicroBarDetailResponce result) {
 				if (result != null && result.Weiba_tiezi != null) {
+					rows.clear();
 					rows.addAll(Arrays.asList(result.Weiba_tiezi));
 					adapter.notifyDataSetChanged();
 				}
