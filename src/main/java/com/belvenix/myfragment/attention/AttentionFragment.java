@@ -83,7 +83,7 @@ public class AttentionFragment extends BaseListFragment<AttentionBean> {
                     }
                     // The adapter lookup runs before the size check, so pos must already be a
                     // valid adapter index.
-                    if (listAdapter != null && listAdapter.getItem(pos) != null && position <= dataList.size()) {
+                    if (listAdapter != null && listAdapter.getItem(pos) != null && listAdapter.getItem(pos).info != null && position <= dataList.size()) {
                         AttentionBean entity = listAdapter.getItem(pos);
                         String searchUrl = RequestUrls.gzSearchUrl(4, entity.FollowID);
                         IntentLauncher.openWebView(getHostActivity(), entity.FollowID, entity.info.desc, entity.info.avatar, searchUrl);
