@@ -80,7 +80,8 @@ public class FollowsFragment extends BaseListFragment<FollowsBean> {
                     } else {
                         pos = position;
                     }
-                    if (listAdapter != null && listAdapter.getItem(pos) != null && position <= dataList.size()) {
+                    if (listAdapter != null && listAdapter.getItem(pos) != null && position <= dataList.size()
+                            && listAdapter.getItem(pos).info != null) {
                         FollowsBean entity = listAdapter.getItem(pos);
                         // The numeric ids are turned into strings by concatenating them with an
                         // empty string. The empty arguments fill parameters this list has no data
