@@ -161,8 +161,8 @@ public class MediaFragment extends BaseFragment {
         titles = new ArrayList<>();
         attentionFragment = new AttentionTabFragment();
         specialFragment = new SpecialFragment();
-        // The pager uses the activity's fragment manager.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pager uses this fragment's child fragment manager.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // Titles passed in the intent are used when non-empty; otherwise they are fetched with
         // type "3".
         titleResponse = (TvTitleResponse) getHostActivity().getIntent().getSerializableExtra("mediatitleresponse");
