@@ -602,7 +602,7 @@ public class RadioNewsListFragment extends BaseListFragment<NewsBean> {
             ItemTypeSupport<NewsBean> typeSupport = new ItemTypeSupport<NewsBean>() {
                 @Override
                 public int getViewTypeCount() {
-                    return 15; // 返回所有的布局数
+                    return 16; // 返回所有的布局数
                 }
 
                 @Override
@@ -788,6 +788,8 @@ public class RadioNewsListFragment extends BaseListFragment<NewsBean> {
                         || data.data.zhibo == null || data.data.zhibo.length == 0) {
                     return;
                 }
+                liveChannels.clear();
+                playableChannels.clear();
                 liveChannels.addAll(Arrays.asList(data.data.zhibo));
                 for (int i = 0; i < liveChannels.size(); i++) {
                     // Only entries of type "radio" become playable, and the entry with tid
