@@ -71,9 +71,7 @@ public class NewsListFragment extends BaseListFragment<NewsBean> {
                 // Banners are applied only with page 1, so loading more pages never resets the
                 // carousel.
                 if (1 == pageIndex) {
-                    if (obj.returnData.banner != null && obj.returnData.banner.size() != 0) {
-                        showBanner(obj.returnData.banner);
-                    }
+                    showBanner(obj.returnData.banner);
                 }
                 // The empty message needs both banners and news to be empty on page 1. A page with
                 // only banners counts as having content.
@@ -591,8 +589,8 @@ public class NewsListFragment extends BaseListFragment<NewsBean> {
                 @Override
                 public int getViewTypeCount() {
                     // Each news type is used directly as the view type, from getItemViewType
-                    // below, against this count of 15.
-                    return 15;
+                    // below, against this count of 16, which covers types up to 15.
+                    return 16;
                 }
 
                 @Override
