@@ -146,7 +146,7 @@ public class SearchNewsListFragment extends BaseListFragment<NewsBean> {
             ItemTypeSupport<NewsBean> itemTypeSupport = new ItemTypeSupport<NewsBean>() {
                 @Override
                 public int getViewTypeCount() {
-                    return 15;
+                    return 16;
                 }
 
                 @Override
