@@ -47,7 +47,11 @@ public class ReportListFragment extends BaseListFragment<RevelationsBean> {
             // An empty result drops the header and shows the empty-list text.
             listView.removeHeaderView(headerView);
             showEmpty(R.string.empty_default_list);
-            appendData(response.returnData.revelations);
+            if (response != null && response.returnData != null) {
+                appendData(response.returnData.revelations);
+            } else {
+                stopLoading();
+            }
         }
 
     }
@@ -222,8 +226,11 @@ public class ReportListFragment extends BaseListFragment<RevelationsBean> {
                         showReports(data);
                     } else {
                         ToastUtil.show(ReportListFragment.this.getHostContext(), data.returnDesc);
+                        stopLoading();
                     }
 
+                } else {
+                    stopLoading();
                 }
             }
 
