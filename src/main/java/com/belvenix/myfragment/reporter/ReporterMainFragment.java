@@ -132,8 +132,8 @@ public class ReporterMainFragment extends BaseFragment {
 
     /**
      * appType 1 opens the jzb web page with the user token as a query string, and types 2 and 3
-     * open list pages. Any other type adds no page, so pages and titles no longer line up by
-     * index.
+     * open list pages. Any other type adds no page, and addFragmentsForTitles drops that title so
+     * pages and titles still line up by index.
      */
     public void addFragmentByType(int type) {
         // The token is read once, when the page is built. A later login does not change the URL
@@ -167,8 +167,14 @@ public class ReporterMainFragment extends BaseFragment {
     public void addFragmentsForTitles(List<TvTitleData> titles) {
         // Clear first so a repeated response rebuilds the pages instead of appending duplicates.
         fragments.clear();
-        for (int i = 0; i < titles.size(); i++) {
+        for (int i = 0; i < titles.size(); ) {
+            int before = fragments.size();
             addFragmentByType(titles.get(i).appType);
+            if (fragments.size() == before) {
+                titles.remove(i);
+            } else {
+                i++;
+            }
         }
     }
 
@@ -178,8 +184,8 @@ public class ReporterMainFragment extends BaseFragment {
         relativeLayout.setBackgroundColor(Color.parseColor(AppConfig.themeColor));
 
         titles = new ArrayList<>();
-        // This adapter uses the activity's fragment manager, not this fragment's child manager.
-        pagerAdapter = new ReporterPagerAdapter(getActivity().getSupportFragmentManager());
+        // This adapter uses this fragment's child manager, not the activity's fragment manager.
+        pagerAdapter = new ReporterPagerAdapter(getChildFragmentManager());
         loadTitles();
     }
 
