@@ -133,7 +133,7 @@ public class SearchReportListFragment extends BaseListFragment<RevelationsBean>{
                     NBSEventTraceEngine.onItemClickEnter(view, position, this);
                     // This list adds no header, so position is used directly as the dataList
                     // index. Every early return must call onItemClickExit.
-                    if (dataList == null || position > dataList.size()) {
+                    if (dataList == null || position >= dataList.size()) {
                         NBSEventTraceEngine.onItemClickExit();
                         return;
                     }
