@@ -55,6 +55,7 @@ public class ScratchTextView extends TextView {
 		scratchedCount = 0;
 		started = false;
 		finished = false;
+		path.reset();
 		cover = null;
 		invalidate();
 	}
