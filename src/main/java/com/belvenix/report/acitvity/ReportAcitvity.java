@@ -538,13 +538,14 @@ public class ReportAcitvity extends SwipeBackActivity implements View.OnClickLis
         // The popup is built once, with the list held by the field at that moment, and reused on
         // later opens.
         if (areaPopupWindow == null) {
-            areaPopupWindow = new SelectTagPopWindow<EventTypeBean>(mActivity, areas);
+            final SelectTagPopWindow<EventTypeBean> popup = new SelectTagPopWindow<EventTypeBean>(mActivity, areas);
+            areaPopupWindow = popup;
             showWindow();
             areaPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
-                    selectedArea = areaPopupWindow.getSelectedValue();
+                    selectedArea = popup.getSelectedValue();
                     if (selectedArea != null) {
                         TagAreaItem item = (TagAreaItem) tagAreaAdapter.getItem(areaPos);
                         // Area is sent by name, while category below is sent by id.
@@ -562,12 +563,13 @@ public class ReportAcitvity extends SwipeBackActivity implements View.OnClickLis
 
     private void showCategoryWindow() {
         if (categoryPopupWindow == null) {
-            categoryPopupWindow = new SelectTagPopWindow<EventTypeBean>(mActivity, categories);
+            final SelectTagPopWindow<EventTypeBean> popup = new SelectTagPopWindow<EventTypeBean>(mActivity, categories);
+            categoryPopupWindow = popup;
             categoryPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
-                    selectedCategory = categoryPopupWindow.getSelectedValue();
+                    selectedCategory = popup.getSelectedValue();
                     if (selectedCategory != null) {
                         TagAreaItem item = (TagAreaItem) tagAreaAdapter.getItem(categoryPos);
                         reportBean.catalogId = selectedCategory.getId();
@@ -584,12 +586,13 @@ public class ReportAcitvity extends SwipeBackActivity implements View.OnClickLis
 
     private void showEventTypeWindow() {
         if (eventTypePopupWindow == null) {
-            eventTypePopupWindow = new SelectTagPopWindow<EventTypeBean>(mActivity, eventTypes);
+            final SelectTagPopWindow<EventTypeBean> popup = new SelectTagPopWindow<EventTypeBean>(mActivity, eventTypes);
+            eventTypePopupWindow = popup;
             eventTypePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
-                    selectedEventType = eventTypePopupWindow.getSelectedValue();
+                    selectedEventType = popup.getSelectedValue();
                     if (selectedEventType != null) {
                         TagAreaItem item = (TagAreaItem) tagAreaAdapter.getItem(eventTypePos);
                         // The event type id must be a numeric string, or Integer.valueOf throws
@@ -608,12 +611,13 @@ public class ReportAcitvity extends SwipeBackActivity implements View.OnClickLis
 
     private void showPrivacyWindow() {
         if (privacyPopupWindow == null) {
-            privacyPopupWindow = new SelectTagPopWindow<Privacy>(mActivity, privacies);
+            final SelectTagPopWindow<Privacy> popup = new SelectTagPopWindow<Privacy>(mActivity, privacies);
+            privacyPopupWindow = popup;
             privacyPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
-                    selectedPrivacy = privacyPopupWindow.getSelectedValue();
+                    selectedPrivacy = popup.getSelectedValue();
                     if (selectedPrivacy != null) {
                         TagAreaItem item = (TagAreaItem) tagAreaAdapter.getItem(privacyPos);
                         // 公开 carries isPublic 0 and 保密 carries 1, as built in getReportAll.
@@ -676,10 +680,15 @@ public class ReportAcitvity extends SwipeBackActivity implements View.OnClickLis
                 // A capture result is a content URI. The file path comes from its DATA column. If
                 // the cursor has no row, videopath stays null and checkVideoFileSize rejects it.
                 Cursor cursor = cr.query(audioUri, null, null, null, null);// 查询的URI
-                if (cursor != null && cursor.moveToNext()) {
-                    cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));// 文件id
-                    videopath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));// 文件路径
-                    cursor.close();
+                try {
+                    if (cursor != null && cursor.moveToNext()) {
+                        cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));// 文件id
+                        videopath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));// 文件路径
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 if(!checkVideoFileSize(videopath)) return;
                 if(!validateVideoDuration(videopath)) return;
@@ -1075,7 +1084,7 @@ public class ReportAcitvity extends SwipeBackActivity implements View.OnClickLis
         }
         int viochildcount = ll_video.getChildCount() - 1;
         for (int i = 0; i < viochildcount; i++) {
-            ll_video.removeViewAt(ll_video.getChildCount() - 1);
+            ll_video.removeViewAt(0);
         }
         if (ll_video.getChildCount() > 0) {
             View view = ll_video.getChildAt(0);
