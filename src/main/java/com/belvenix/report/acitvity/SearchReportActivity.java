@@ -77,8 +77,8 @@ public class SearchReportActivity extends SwipeBackActivity implements View.OnCl
 	}
 	
 	public void replaceFragment(Fragment fragment) {
-		getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out).commit();
-		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+		getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out)
+				.replace(R.id.fragment_container, fragment).commit();
 	}
 	@Override
 	public void onClick(View view) {
