@@ -3,7 +3,7 @@ package com.belvenix.report.models;
 /**
  * replyTime is a plain string; no time format is enforced here.
  */
-public class Reply {
+public class Reply implements java.io.Serializable {
 	private String replyTime;
 	private String content;
 	public String getContent() {
