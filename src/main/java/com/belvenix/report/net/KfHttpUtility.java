@@ -123,7 +123,8 @@ public class KfHttpUtility {
 	 * gets (false, url), not an error text.
 	 */
 	public void doGet(final String url, final OnRequestCompleteListener listener) {
-		mLog.println("开始请求url:" + url);
+		if (mLog != null)
+			mLog.println("开始请求url:" + url);
 		AsyncTask<String, Object, Object> task = new AsyncTask<String, Object, Object>() {
 
 			@Override
@@ -296,8 +297,8 @@ public class KfHttpUtility {
 				if (StringUtils.isEmpty(postContent.get(key))) {
 					continue;
 				}
-				// No charset is passed here, unlike the List overload, which passes UTF-8.
-				StringBody subPart = new StringBody(postContent.get(key));
+				// UTF-8 is passed here, as in the List overload.
+				StringBody subPart = new StringBody(postContent.get(key), Charset.forName("UTF-8"));
 				entity.addPart(key, subPart);
 			}
 		}
@@ -313,7 +314,8 @@ public class KfHttpUtility {
 	}
 
 	public void doPostEx(final String url, final Map<String, String> postContent, final Map<String, File> files, final OnRequestCompleteListener listener) {
-		mLog.println("开始请求url:" + url);
+		if (mLog != null)
+			mLog.println("开始请求url:" + url);
 		AsyncTask<String, Object, Object> task = new AsyncTask<String, Object, Object>() {
 
 			@Override
@@ -339,7 +341,8 @@ public class KfHttpUtility {
 	}
 
 	public void doPostEx(final String url, final Map<String, String> postContent, final List<File> files, final List<String> ids, final OnRequestCompleteListener listener) {
-		mLog.println("开始请求url:" + url);
+		if (mLog != null)
+			mLog.println("开始请求url:" + url);
 		AsyncTask<String, Object, Object> task = new AsyncTask<String, Object, Object>() {
 
 			@Override
@@ -385,7 +388,8 @@ public class KfHttpUtility {
 	}
 
 	public void doPostJson(final String url, final Map<String, String> postContent, final OnRequestCompleteListener listener) {
-		mLog.println("开始请求url:" + url);
+		if (mLog != null)
+			mLog.println("开始请求url:" + url);
 		AsyncTask<String, Object, Object> task = new AsyncTask<String, Object, Object>() {
 
 			@Override
@@ -505,7 +509,18 @@ public class KfHttpUtility {
 		try {
 			url = new URL(urlPath);
 			HttpURLConnection connection = (HttpURLConnection) NBSInstrumentation.openConnection(url.openConnection());
-			in = (ByteArrayInputStream) connection.getInputStream();
+			InputStream is = connection.getInputStream();
+			try {
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buf = new byte[4096];
+				int n;
+				while ((n = is.read(buf)) != -1) {
+					out.write(buf, 0, n);
+				}
+				in = new ByteArrayInputStream(out.toByteArray());
+			} finally {
+				is.close();
+			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
