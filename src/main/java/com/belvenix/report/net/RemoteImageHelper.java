@@ -12,11 +12,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class RemoteImageHelper {
-	private final Map<String, Drawable> cache = new HashMap<String, Drawable>();
+	private final Map<String, Drawable> cache = new ConcurrentHashMap<String, Drawable>();
 
 	private InputStream download(String url) throws MalformedURLException,
 			IOException {
@@ -33,8 +33,10 @@ public class RemoteImageHelper {
 	 */
 	public void loadImage(final ImageView imageView, final String url,
 			boolean useCache) {
-		if (useCache && this.cache.containsKey(url))
+		if (useCache && url != null && this.cache.containsKey(url)) {
 			imageView.setImageDrawable(this.cache.get(url));
+			return;
+		}
 		imageView.setImageResource(R.drawable.img_progress);
 		Log.d(getClass().getSimpleName(), "Image url:" + url);
 		final Handler handler = new Handler() {
@@ -47,9 +49,11 @@ public class RemoteImageHelper {
 			@Override
 			public void run() {
 				Drawable d = null;
+				InputStream is = null;
 				try {
+					is = RemoteImageHelper.this.download(url);
 					d = Drawable.createFromStream(
-							RemoteImageHelper.this.download(url), "src");
+							is, "src");
 					// Only successful decodes are cached.
 					if (d != null)
 						RemoteImageHelper.this.cache.put(url, d);
@@ -58,6 +62,13 @@ public class RemoteImageHelper {
 							e);
 					// On failure the progress placeholder is shown instead.
 					d = imageView.getResources().getDrawable(R.drawable.img_progress);
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException ignored) {
+						}
+					}
 				}
 				Message m = handler.obtainMessage(1, d);
 				handler.sendMessage(m);
