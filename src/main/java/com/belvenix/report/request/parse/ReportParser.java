@@ -29,7 +29,7 @@ public class ReportParser {
             paging.setTotal(total);
             JSONArray array = jo.optJSONArray("rows");
             list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 JSONObject child = array.optJSONObject(i);
                 // A null element yields a null report, which keeps list positions aligned with the
                 // server rows.
