@@ -105,14 +105,17 @@ public class ReportService {
             @Override
             public void requestComplete(Boolean succeeded, String result) {
               if (fetchReportDetailCallback != null) {
+                Report report = null;
                 try {
                   if (succeeded) {
-                    Report report = ReportParser.parseReportDetail(result);
-                    fetchReportDetailCallback.reportDetailFetched(report);
-                  } else {
-                    // Failure is reported as a null report, not through a separate call.
-                    fetchReportDetailCallback.reportDetailFetched(null);
+                    report = ReportParser.parseReportDetail(result);
                   }
+                } catch (Exception e) {
+                  e.printStackTrace();
+                }
+                try {
+                  // A failed request or parse is reported as a null report, once.
+                  fetchReportDetailCallback.reportDetailFetched(report);
                 } catch (Exception e) {
                   e.printStackTrace();
                 }
