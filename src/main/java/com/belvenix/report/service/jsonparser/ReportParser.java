@@ -124,7 +124,7 @@ public class ReportParser {
             
             JSONArray reportJsons = json.optJSONArray("rows");
             reports = new ArrayList<Report>();
-            for (int i = 0; i < reportJsons.length(); i++) {
+            for (int i = 0; reportJsons != null && i < reportJsons.length(); i++) {
                 reports.add(parseReport(reportJsons.optJSONObject(i)));
             }
         } catch (JSONException e) {
