@@ -254,4 +254,13 @@ public class ReportDetailActivity extends FragmentActivity {
         
         initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.release();
+            audioPlayer = null;
+        }
+        super.onDestroy();
+    }
 }
