@@ -63,7 +63,7 @@ public class ReportListAdapter extends BaseAdapter {
 		RelativeLayout rl_video= (RelativeLayout) layoutItem.findViewById(R.id.rpt_rl_video);
 
 		// The image thumbnail loads from the small-file URL built from the file id. The video
-		// branch below passes the raw id to the loader.
+		// branch below loads its thumbnail the same way.
 		if (!StringUtils.isEmpty(report.getDefaultFileId())
 				&& report.getFileType() == FileType.Image) {
 
@@ -82,7 +82,9 @@ public class ReportListAdapter extends BaseAdapter {
 			// With no file id, a static preview is shown scaled to fill, and the play overlay is
 			// hidden.
 			if (!StringUtils.isEmpty(report.getDefaultFileId())) {
-				ImageLoadUtil.load_img(report.getDefaultFileId(), ivVideo);
+				ImageLoadUtil.load_img(
+						UrlConfig.getSmallFileUrl(report.getDefaultFileId()),
+						ivVideo);
 				rptIvPlay.setVisibility(View.VISIBLE);
 
 			} else {
