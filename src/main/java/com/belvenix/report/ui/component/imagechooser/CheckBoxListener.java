@@ -49,6 +49,7 @@ class CheckBoxListener implements ImageGridAdapter.ItemCheckListener {
 					}
 				}
 			} catch (FileNotFoundException e) {
+				checkBox.setChecked(false);
 				e.printStackTrace();
 			}
 		}
