@@ -73,6 +73,7 @@ public class ImageFileAdapter extends BaseAdapter{
 			holder.nameView = (TextView)itemView.findViewById(R.id.filename_textview);
 			itemView.setTag(holder);
 			this.views.add(itemView);
+			this.lastBoundPosition = this.views.size() - 1;
 		}
 		
 		
