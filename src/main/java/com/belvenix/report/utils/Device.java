@@ -18,11 +18,13 @@ public class Device {
      */
     public static String getCPUSerial() {
         String str = "", strCPU = "", cpuAddress = "0000000000000000";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
             // 读取CPU信息
-            Process pp = Runtime.getRuntime().exec("cat /proc/cpuinfo");
+            pp = Runtime.getRuntime().exec("cat /proc/cpuinfo");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             // 查找CPU序列号
             while (true) {
                 // Stops at the first line that contains "Serial" anywhere in it.
@@ -44,6 +46,16 @@ public class Device {
         } catch (IOException ex) {
             // 保留默认值
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return cpuAddress;
     }
