@@ -24,7 +24,7 @@ public class SerializeTool
 			oos = new ObjectOutputStream(baos);
 			oos.writeObject(obj);
 			byte[] byteArray =  baos.toByteArray();
-			Charset cs =Charset.forName("UTF-8");
+			Charset cs =Charset.forName("ISO-8859-1");
 			string = new String(byteArray, cs);
 		}catch (IOException e){
 			return null;
@@ -50,7 +50,7 @@ public class SerializeTool
 	public static Object getObjectFromString(String string)
 	{
 		Object obj = null;
-		byte[] byteArray = string.getBytes();
+		byte[] byteArray = string.getBytes(Charset.forName("ISO-8859-1"));
 		ObjectInputStream ois = null;
 		try{
 			ois = new ObjectInputStream(new ByteArrayInputStream(byteArray));
