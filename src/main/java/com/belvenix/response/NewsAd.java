@@ -20,10 +20,10 @@ public class NewsAd extends ObjectInfo implements Serializable {
 	/**
 	 * Distinct type from the other VrUrlBean classes despite sharing the name.
 	 */
-	public static class VrUrlBean {
+	public static class VrUrlBean implements Serializable {
 		public String type;
 		public FormatsBean[] formats;
-		public static class FormatsBean {
+		public static class FormatsBean implements Serializable {
 			public String fileTypeId;
 			public String liveStream;
 			public String title;
