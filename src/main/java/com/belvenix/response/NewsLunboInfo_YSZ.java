@@ -14,13 +14,13 @@ public class NewsLunboInfo_YSZ implements Serializable {
 	public String vr_type;
 	public String commentflag;
 	public VrUrlBean[] vr_url;
-	public static class VrUrlBean {
+	public static class VrUrlBean implements Serializable {
 		public String type;
 		public FormatsBean[] formats;
 		/**
 		 * Formats carry four fields here, matching NewsAd.
 		 */
-		public static class FormatsBean {
+		public static class FormatsBean implements Serializable {
 			public String fileTypeId;
 			public String liveStream;
 			public String title;
