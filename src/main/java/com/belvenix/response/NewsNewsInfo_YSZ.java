@@ -17,13 +17,13 @@ public class NewsNewsInfo_YSZ extends ObjectInfo implements Serializable {
 	public String vr_type;
 	public VrUrlBean[] vr_url;
 	public int isvideo;
-	public static class VrUrlBean {
+	public static class VrUrlBean implements Serializable {
 		public String type;
 		public FormatsBean[] formats;
 		/**
 		 * Formats carry only title and url.
 		 */
-		public static class FormatsBean {
+		public static class FormatsBean implements Serializable {
 			public String title;
 			public String url;
 		}
