@@ -39,12 +39,12 @@ public class BannerItem implements Serializable{
     public PraiseInfoBean praiseInfo;
 
 
-    public static class VideoBean {
+    public static class VideoBean implements Serializable {
 
         public String type;
         public List<FormatsBean> formats;
 
-        public static class FormatsBean {
+        public static class FormatsBean implements Serializable {
             public String title;
             public String relativeUrl;
             public String url;
@@ -52,12 +52,12 @@ public class BannerItem implements Serializable{
         }
     }
 
-    public static class LiveVideoBean {
+    public static class LiveVideoBean implements Serializable {
 
         public String type;
         public List<FormatsBeanX> formats;
 
-        public static class FormatsBeanX {
+        public static class FormatsBeanX implements Serializable {
 
             public String title;
             public String relativeUrl;
@@ -67,7 +67,7 @@ public class BannerItem implements Serializable{
     }
 
     /**
-     * Unlike VideoBean and LiveVideoBean, this class and its format class are Serializable.
+     * Like VideoBean and LiveVideoBean, this class and its format class are Serializable.
      */
     public static class LiveAudioBean implements Serializable {
 
