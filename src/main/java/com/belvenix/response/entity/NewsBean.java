@@ -88,7 +88,7 @@ public class NewsBean implements Serializable {
         /**
          * Has the same three fields as FormatsBeanXXX, in a different order.
          */
-        public static class FormatsBeanXXXX {
+        public static class FormatsBeanXXXX implements Serializable {
 
             public String relativeUrl;
             public String title;
@@ -104,7 +104,7 @@ public class NewsBean implements Serializable {
         public String type;
         public List<FormatsBeanXXXXX> formats;
 
-        public static class FormatsBeanXXXXX {
+        public static class FormatsBeanXXXXX implements Serializable {
             public String fileTypeId;
             public int streamSource;
             public String liveStream;
