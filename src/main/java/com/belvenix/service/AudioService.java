@@ -41,6 +41,9 @@ public class AudioService extends Service {
             // Each start command with an intent replaces the list. If the extra is missing, the
             // list becomes null.
             playlist = intent.getStringArrayListExtra("audio_list");
+            if (playlist != null && position >= playlist.size()) {
+                position = 0;
+            }
         }
 
         return super.onStartCommand(intent, flags, startId);
@@ -57,6 +60,11 @@ public class AudioService extends Service {
             public void onCompletion(IMediaPlayer mp) {
                 // Wraps to the first item after the last. With 3 items, 2 becomes 3 % 3 = 0. state
                 // stays 18, so playback continues.
+                if (playlist == null || playlist.isEmpty()) {
+                    state = 17;
+                    sendStatus();
+                    return;
+                }
                 position = ++position % playlist.size();
                 // Status goes out before the next item is prepared, so it carries the new
                 // position.
