@@ -48,6 +48,7 @@ public class AdvertisementShakeActivity extends Activity {
 	SwipeRefreshLayout refreshLayout;
 	ArrayAdapter<String> taskAdapter;
 	TextView resultText;
+	boolean resumed;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +81,7 @@ public class AdvertisementShakeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
 		shakeDetector = new ShakeSensorDetector(this);
 		shakeDetector.setListener(new ShakeAnimationListener(this));
 	}
@@ -87,6 +89,7 @@ public class AdvertisementShakeActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		resumed = false;
 		shakeDetector.unregister();
 	}
 
@@ -142,7 +145,9 @@ public class AdvertisementShakeActivity extends Activity {
 				resultText.setText("ok".equals(result.status)
 						? getString(R.string.shake_score_result, result.add_score, result.total_score) : result.message);
 			}
-			shakeDetector.register();
+			if (resumed) {
+				shakeDetector.register();
+			}
 		}
 	}
 }
