@@ -31,6 +31,8 @@ import org.apache.http.util.EntityUtils;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 防骗攻略：反诈骗信息列表，以及带图片、录音的举报草稿
@@ -169,6 +171,8 @@ public class AgainstSwindleActivity extends Activity implements View.OnClickList
 	class DownloadTask extends AsyncTask<String, Integer, AgainstSwindleResponse> {
 		Dialog dialog;
 		long totalSize;
+		final List<String> picFiles = new ArrayList<String>();
+		final List<String> audioFiles = new ArrayList<String>();
 
 		@Override
 		protected void onPreExecute() {
@@ -178,6 +182,12 @@ public class AgainstSwindleActivity extends Activity implements View.OnClickList
 			progress.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.swindle_hide), new DismissDialogListener(this));
 			progress.show();
 			dialog = progress;
+			for (int i = 0; i < photoLayout.getChildCount(); i++) {
+				picFiles.add(picDir + photoLayout.getChildAt(i).getTag() + ".jpg");
+			}
+			for (int i = 0; i < audioListLayout.getChildCount(); i++) {
+				audioFiles.add((String) audioListLayout.getChildAt(i).getTag());
+			}
 		}
 
 		void publishProgress(int progress) {
@@ -192,11 +202,11 @@ public class AgainstSwindleActivity extends Activity implements View.OnClickList
 				entity.addPart("uid", new StringBody(String.valueOf(UserPrefs.getLoginState(AgainstSwindleActivity.this)), utf8));
 				entity.addPart("username", new StringBody(String.valueOf(UserPrefs.getUserName(AgainstSwindleActivity.this)), utf8));
 				entity.addPart("message", new StringBody(params[0], utf8));
-				for (int i = 0; i < photoLayout.getChildCount(); i++) {
-					entity.addPart("pic", new FileBody(new File(picDir + photoLayout.getChildAt(i).getTag() + ".jpg")));
+				for (String pic : picFiles) {
+					entity.addPart("pic", new FileBody(new File(pic)));
 				}
-				for (int i = 0; i < audioListLayout.getChildCount(); i++) {
-					entity.addPart("audio", new FileBody(new File((String) audioListLayout.getChildAt(i).getTag())));
+				for (String audio : audioFiles) {
+					entity.addPart("audio", new FileBody(new File(audio)));
 				}
 				totalSize = entity.getContentLength();
 				HttpPost post = new HttpPost(ShakePlugin.URL + "api_swindle_report");
