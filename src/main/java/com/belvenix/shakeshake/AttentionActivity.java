@@ -61,8 +61,8 @@ public class AttentionActivity extends SwipeBackActivity implements View.OnClick
 
     public void replaceFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out).commit();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment)
+                .setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out)
+                .replace(R.id.fragment_container, fragment)
                 .commit();
     }
 }
