@@ -130,6 +130,7 @@ public class CommentActivity extends Activity {
 	class CommentUploadTask extends AsyncTask<String, Number, UploadUGCResponse> {
 		Dialog progressDialog;
 		long totalSize;
+		final ArrayList<String> photoNames = new ArrayList<String>();
 
 		@Override
 		protected void onPreExecute() {
@@ -139,6 +140,9 @@ public class CommentActivity extends Activity {
 			dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "隐藏", new CommentCancelDialogListener(this));
 			dialog.show();
 			progressDialog = dialog;
+			for (int i = 0; i < photoContainer.getChildCount(); i++) {
+				photoNames.add((String) photoContainer.getChildAt(i).getTag());
+			}
 		}
 
 		void publishProgress(Integer[] values) {
@@ -154,8 +158,8 @@ public class CommentActivity extends Activity {
 				entity.addPart("uid", new StringBody(String.valueOf(AppPrefs.getCutvUid(CommentActivity.this)), utf8));
 				entity.addPart("username", new StringBody(AppPrefs.getNickName(CommentActivity.this), utf8));
 				entity.addPart("message", new StringBody(params[0], utf8));
-				for (int i = 0; i < photoContainer.getChildCount(); i++) {
-					entity.addPart("pic", new FileBody(new File(draftDir + photoContainer.getChildAt(i).getTag() + ".jpg")));
+				for (String name : photoNames) {
+					entity.addPart("pic", new FileBody(new File(draftDir + name + ".jpg")));
 				}
 				totalSize = entity.getContentLength();
 				HttpPost post = new HttpPost(URL);
