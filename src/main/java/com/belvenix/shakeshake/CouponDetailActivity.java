@@ -28,6 +28,7 @@ public class CouponDetailActivity extends Activity implements View.OnClickListen
 	String endTime;
 	CouponDetailData detail;
 	Timer timer;
+	boolean destroyed;
 	final CouponDetailTimeHandler handler = new CouponDetailTimeHandler(this);
 
 	@Override
@@ -80,6 +81,7 @@ public class CouponDetailActivity extends Activity implements View.OnClickListen
 
 	@Override
 	protected void onDestroy() {
+		destroyed = true;
 		if (timer != null) {
 			timer.cancel();
 		}
@@ -106,7 +108,7 @@ public class CouponDetailActivity extends Activity implements View.OnClickListen
 			((TextView) findViewById(R.id.tv_num)).setText(getString(R.string.coupon_left, detail.has_count));
 			((TextView) findViewById(R.id.tv_desc)).setText(detail.description);
 			ImageLoaders.display2(detail.imgurl, (ImageView) findViewById(R.id.image));
-			if (timer == null) {
+			if (timer == null && !destroyed) {
 				timer = new Timer();
 				timer.schedule(new TimerTask() {
 					@Override
