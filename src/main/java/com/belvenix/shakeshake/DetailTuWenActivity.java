@@ -102,7 +102,7 @@ public class DetailTuWenActivity extends BaseActivity implements OnClickListener
 		oks.disableSSOWhenAuthorize();
 		oks.setTitle(title);
 		oks.setTitleUrl(url);
-		if(TextUtils.isEmpty(title)){
+		if(TextUtils.isEmpty(description)){
 			oks.setText(title);
 		}else{
 			oks.setText(description);
