@@ -105,6 +105,7 @@ public class FeedBackActivity extends SwipeBackActivity implements
             String name = (String) layout.getTag();
             String path = picDir + name + ".jpg";
             String pathThumb = picDir + "s_" + name + ".jpg";
+            imageFiles.remove(new File(path));
             ToastUtil.deleteFile(path);
             ToastUtil.deleteFile(pathThumb);
         }
@@ -153,7 +154,6 @@ public class FeedBackActivity extends SwipeBackActivity implements
                 File newFile = new File(newPath);
                 // The picture is listed only if saving produced a file.
                 if (newFile.exists()) {
-                    imageFiles.clear();
                     imageFiles.add(newFile);
                     // Inserting at childCount - 1 keeps the current last child of picLayout at the
                     // end, with new pictures placed in front of it.
