@@ -48,7 +48,7 @@ public class FollowsActivity extends SwipeBackActivity implements OnClickListene
     }
 
     public void replaceFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out).commit();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out)
+                .replace(R.id.fragment_container, fragment).commit();
     }
 }
