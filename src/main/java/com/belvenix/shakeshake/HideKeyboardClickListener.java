@@ -18,7 +18,10 @@ class HideKeyboardClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		NBSEventTraceEngine.onClickEventEnter(arg0, this);
 		// HIDE_NOT_ALWAYS keeps the keyboard open if the user opened it explicitly.
-		activity.inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = activity.getCurrentFocus();
+		if (focus != null) {
+			activity.inputManager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		NBSEventTraceEngine.onClickEventExit();
 	}
 }
