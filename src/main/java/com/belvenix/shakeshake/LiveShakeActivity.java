@@ -38,6 +38,7 @@ public class LiveShakeActivity extends Activity {
 	View drawerContent;
 	boolean scoreInProgress;
 	boolean refreshing;
+	boolean paused;
 	SwipeRefreshLayout refreshLayout;
 	ArrayAdapter<String> prizeAdapter;
 	TextView resultText;
@@ -71,6 +72,7 @@ public class LiveShakeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		shakeDetector = new ShakeSensorDetector(this);
 		shakeDetector.setListener(new LiveShakeListener(this));
 	}
@@ -78,6 +80,7 @@ public class LiveShakeActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		shakeDetector.unregister();
 	}
 
@@ -131,7 +134,9 @@ public class LiveShakeActivity extends Activity {
 			if (result != null) {
 				resultText.setText(result.message);
 			}
-			shakeDetector.register();
+			if (!paused) {
+				shakeDetector.register();
+			}
 		}
 	}
 }
