@@ -140,8 +140,7 @@ public class MicrNotifActivity extends SwipeBackActivity {
 
 					inputMethodManager
 							.hideSoftInputFromWindow(
-									MicrNotifActivity.this.getCurrentFocus()
-											.getWindowToken(),
+									view.getWindowToken(),
 									InputMethodManager.HIDE_NOT_ALWAYS);
 					replyLayout.setVisibility(View.GONE);
 				}
