@@ -170,6 +170,7 @@ public class MicroBarCommentDetailActivity extends Activity {
 				pageIndex = 1;
 				noMoreData = false;
 				subComments.clear();
+				adapter.notifyDataSetChanged();
 				loading = true;
 				new LoadCommentsTask().execute();
 			}
