@@ -44,7 +44,11 @@ public class MicrobarClient {
 					out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"image[]\"; filename=\""
 							+ new File(path).getName() + "\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes("UTF-8"));
 					InputStream in = new FileInputStream(path);
-					copy(in, out);
+					try {
+						copy(in, out);
+					} finally {
+						in.close();
+					}
 					out.write("\r\n".getBytes("UTF-8"));
 				}
 			}
