@@ -198,13 +198,20 @@ public class MicrobarDetailFollowActivity extends FragmentActivity {
 	}
 
 	class SendCommentTask extends AsyncTask<Void, Void, BaseResponse> {
+		String message;
+
+		@Override
+		protected void onPreExecute() {
+			message = commentEditText.getText().toString();
+		}
+
 		@Override
 		protected BaseResponse doInBackground(Void... params) {
 			HashMap<String, String> fields = new HashMap<String, String>();
 			fields.put("tid", tid);
 			fields.put("fid", fid);
 			fields.put("gid", gid);
-			fields.put("message", commentEditText.getText().toString());
+			fields.put("message", message);
 			return MicrobarClient.post(context, "gentie", fields, new ArrayList<String>(imgPathList), BaseResponse.class);
 		}
 
