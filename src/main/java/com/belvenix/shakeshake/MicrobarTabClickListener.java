@@ -30,8 +30,9 @@ class MicrobarTabClickListener implements AdapterView.OnItemClickListener
 		}
 		activity.currentGid = activity.groups.get(position).gid;
 		// The highlight moves from the old row to the tapped one before any loading starts.
-		parent.getChildAt(activity.selectedIndex).setBackgroundResource(
-				R.drawable.bg_lvitem_morebar1ji_weixz);
+		View oldRow = parent.getChildAt(activity.selectedIndex - parent.getFirstVisiblePosition());
+		if (oldRow != null)
+			oldRow.setBackgroundResource(R.drawable.bg_lvitem_morebar1ji_weixz);
 		view.setBackgroundResource(R.drawable.bg_lvitem_morebar1ji_xuanzhong);
 		// load the group's bars only when they are not cached yet
 		if (activity.groupBars.get(position).size() == 0)
