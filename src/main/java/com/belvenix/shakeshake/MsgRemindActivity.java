@@ -2,9 +2,11 @@ package com.belvenix.shakeshake;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -98,9 +100,18 @@ public class MsgRemindActivity extends SwipeBackActivity {
 			// value this method leaves tv_message unchanged, and a null flage throws
 			// NullPointerException.
 			if (data.flage.equals("1")) {
+				TextView textView = (TextView) holder.getView(R.id.tv_message);
+				Object[] defaults = (Object[]) textView.getTag();
+				if (defaults != null) {
+					textView.setTextColor((ColorStateList) defaults[0]);
+					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) defaults[1]);
+				}
 				holder.setText(R.id.tv_message, data.message);
 			} else if (data.flage.equals("0")) {
 				TextView textView = (TextView) holder.getView(R.id.tv_message);
+				if (textView.getTag() == null) {
+					textView.setTag(new Object[] { textView.getTextColors(), textView.getTextSize() });
+				}
 				// The colour is ARGB: alpha 0xAA (170/255, about 67% opaque) over grey RGB
 				// (170,170,170).
 				textView.setTextColor(0xaaaaaaaa);
