@@ -188,6 +188,7 @@ public class MyShowDetailActivity_V1 extends Activity implements View.OnClickLis
 			if (result != null && "ok".equals(result.status)) {
 				commentEditText.setText("");
 				comments.clear();
+				adapter.notifyDataSetChanged();
 				currentPage = 1;
 				loading = true;
 				new LoadShowDetailV1MoreTask().execute();
