@@ -34,7 +34,7 @@ class ReplyClickListener implements View.OnClickListener {
 		holder.activity.commentInput.setFocusableInTouchMode(true);
 		holder.activity.commentInput.requestFocus();
 		holder.activity.commentInput.findFocus();
-		holder.activity.inputManager.showSoftInput(holder.activity.commentInput, InputMethodManager.HIDE_NOT_ALWAYS);
+		holder.activity.inputManager.showSoftInput(holder.activity.commentInput, InputMethodManager.SHOW_IMPLICIT);
 		NBSEventTraceEngine.onClickEventExit();
 	}
 
