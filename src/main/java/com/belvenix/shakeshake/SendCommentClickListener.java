@@ -1,5 +1,6 @@
 package com.belvenix.shakeshake;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -37,7 +38,7 @@ class SendCommentClickListener implements View.OnClickListener {
 				// in a fixed order.
 				String postData = "&action=discustiezi&cflag=szws" + "&" + "Uid=" + UserPrefs.getLoginState(activity.getApplicationContext()) + "&" + "username1="
 						+ activity.post.author + "&" + "Uid1=" + "&" + "username=" + UserPrefs.getUserName(activity.getApplicationContext()) + "&" + "nickname="
-						+ UserPrefs.getNickName(activity.getApplicationContext()) + "&" + "message=" + activity.commentInput.getText().toString() + "&" + "Opid=&" + "pid=" + activity.post.pid
+						+ UserPrefs.getNickName(activity.getApplicationContext()) + "&" + "message=" + Uri.encode(activity.commentInput.getText().toString()) + "&" + "Opid=&" + "pid=" + activity.post.pid
 						+ "&" + "tid=" + activity.post.tid + "&" + "fid=" + activity.post.fid + "&" + "gid=" + activity.gid + "&" + "image=&" + "ip=192.168.111.149&" + "picid=";
 
 				// Params are the form body, then the endpoint URL. Both branches start the same
@@ -54,7 +55,7 @@ class SendCommentClickListener implements View.OnClickListener {
 				// Sub-comment reply: the same fields, except that Uid1 carries post.authorid.
 				String postData = "&action=discustiezi&cflag=szws" + "&" + "Uid=" + UserPrefs.getLoginState(activity.getApplicationContext()) + "&" + "username1="
 						+ activity.post.author + "&" + "Uid1=" + activity.post.authorid + "&" + "username=" + UserPrefs.getUserName(activity.getApplicationContext()) + "&" + "nickname="
-						+ UserPrefs.getNickName(activity.getApplicationContext()) + "&" + "message=" + activity.commentInput.getText().toString() + "&" + "Opid=&" + "pid=" + activity.post.pid
+						+ UserPrefs.getNickName(activity.getApplicationContext()) + "&" + "message=" + Uri.encode(activity.commentInput.getText().toString()) + "&" + "Opid=&" + "pid=" + activity.post.pid
 						+ "&" + "tid=" + activity.post.tid + "&" + "fid=" + activity.post.fid + "&" + "gid=" + activity.gid + "&" + "image=&" + "ip=192.168.111.149&" + "picid=";
 
 				MicroBarCommentDetailActivity.SendCommentTask task = activity.new SendCommentTask(activity, activity.mode);
