@@ -19,7 +19,8 @@ class SendSuccessClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		NBSEventTraceEngine.onClickEventEnter(arg0, this);
 		activity.commentInput.setText("");
-		activity.inputManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = activity.getCurrentFocus();
+		activity.inputManager.hideSoftInputFromWindow((focus != null ? focus : arg0).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		ToastUtil.show(activity, "\u53d1\u9001\u6210\u529f");
 		NBSEventTraceEngine.onClickEventExit();
 	}
