@@ -2,6 +2,7 @@ package com.belvenix.shakeshake;
 
 import com.belvenix.user.activity.LoginActivity;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
@@ -71,7 +72,7 @@ class ServiceItemClickListener implements View.OnClickListener
 			else
 			{
 				intent.putExtra("url", activity.serviceData.data[id].link + "&id=" + Integer.toString(UserPrefs.getLoginState(activity.activityContext)) + "&n="
-						+ UserPrefs.getUserName(activity.activityContext) + "&m=" + UserPrefs.getUserMobile(activity.activityContext));
+						+ Uri.encode(UserPrefs.getUserName(activity.activityContext)) + "&m=" + Uri.encode(UserPrefs.getUserMobile(activity.activityContext)));
 			}
 			intent.putExtra("title", activity.serviceData.data[id].name);
 			activity.startActivity(intent);
