@@ -32,6 +32,7 @@ public class ShakeActivity extends Activity {
 	SoundPool soundPool;
 	int soundId;
 	boolean isRequesting;
+	boolean resumed;
 	View voiceButton;
 	ShakeADResponse textLinkData;
 	TextView resultText;
@@ -69,6 +70,7 @@ public class ShakeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
 		shakeDetector = new ShakeSensorDetector(this);
 		shakeDetector.setListener(new ShakeDetectedListener(this));
 	}
@@ -76,6 +78,7 @@ public class ShakeActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		resumed = false;
 		shakeDetector.unregister();
 	}
 
@@ -131,7 +134,9 @@ public class ShakeActivity extends Activity {
 			} else {
 				resultText.setText(result.message);
 			}
-			shakeDetector.register();
+			if (resumed) {
+				shakeDetector.register();
+			}
 		}
 	}
 }
