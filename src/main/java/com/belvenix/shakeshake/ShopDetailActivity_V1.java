@@ -25,6 +25,7 @@ public class ShopDetailActivity_V1 extends Activity implements View.OnClickListe
 	ShopDetailData detail;
 	ShopDetailHandler handler = new ShopDetailHandler(this);
 	Timer timer;
+	boolean destroyed;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +41,7 @@ public class ShopDetailActivity_V1 extends Activity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		destroyed = true;
 		if (timer != null) {
 			timer.cancel();
 		}
@@ -100,6 +102,9 @@ public class ShopDetailActivity_V1 extends Activity implements View.OnClickListe
 			findViewById(R.id.tv_desc).setOnClickListener(ShopDetailActivity_V1.this);
 			findViewById(R.id.buttonright).setOnClickListener(ShopDetailActivity_V1.this);
 			endTime = detail.starttimeto;
+			if (destroyed) {
+				return;
+			}
 			timer = new Timer();
 			timer.schedule(new TimerTask() {
 				@Override
