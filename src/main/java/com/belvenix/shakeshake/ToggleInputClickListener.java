@@ -23,7 +23,10 @@ class ToggleInputClickListener implements View.OnClickListener {
         	this.activity.panelView.setVisibility(View.VISIBLE);
         }
         // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays up.
-        this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 2);
+        View focus = this.activity.getCurrentFocus();
+        if (focus != null) {
+            this.activity.inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+        }
         NBSEventTraceEngine.onClickEventExit();
     }
 }
