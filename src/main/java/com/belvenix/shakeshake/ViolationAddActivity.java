@@ -81,11 +81,17 @@ public class ViolationAddActivity extends Activity implements View.OnClickListen
 	}
 
 	class SubmitViolationTask extends AsyncTask<Object, Object, ViolationAddResponse> {
+		String query;
+
 		@Override
-		protected ViolationAddResponse doInBackground(Object... params) {
-			String query = ShakePlugin.userQuery(ViolationAddActivity.this) + "&vehicle=" + optionText.getText() + plateEdit.getText().toString().trim()
+		protected void onPreExecute() {
+			query = ShakePlugin.userQuery(ViolationAddActivity.this) + "&vehicle=" + optionText.getText() + plateEdit.getText().toString().trim()
 					+ "&vehicle_type=" + typeText.getText() + "&engine_no=" + engineEdit.getText().toString().trim()
 					+ "&frame_no=" + frameEdit.getText().toString().trim() + "&owner_name=" + ownerEdit.getText().toString().trim() + "&pid=" + pid;
+		}
+
+		@Override
+		protected ViolationAddResponse doInBackground(Object... params) {
 			return ShakePlugin.post("api_violation_add", query, ViolationAddResponse.class);
 		}
 
