@@ -275,8 +275,8 @@ public class WebViewActivity extends SwipeBackActivity {
                 cn.beecloud.b.e billResult = (cn.beecloud.b.e) response;
                 if (billResult == null || billResult.a() == null || billResult.c() == null) {
                     LogUtil.logError(LogUtil.getCallerFileName(), "===========billResult==" + billResult);
-                    LogUtil.logError(LogUtil.getCallerFileName(), "===========billResult.getBill()==" + billResult.a());
-                    LogUtil.logError(LogUtil.getCallerFileName(), "===========billResult.getResultMsg()==" + billResult.c());
+                    LogUtil.logError(LogUtil.getCallerFileName(), "===========billResult.getBill()==" + (billResult == null ? null : billResult.a()));
+                    LogUtil.logError(LogUtil.getCallerFileName(), "===========billResult.getResultMsg()==" + (billResult == null ? null : billResult.c()));
                     return;
                 }
                 if (billResult.b() != 0) {
@@ -285,8 +285,8 @@ public class WebViewActivity extends SwipeBackActivity {
                     cn.beecloud.b.a_2 billOrder = billResult.a();
                     if (billOrder == null || billOrder.b() == null || billOrder.a() == null) {
                         LogUtil.logError(LogUtil.getCallerFileName(), "===========billOrder==" + billOrder);
-                        LogUtil.logError(LogUtil.getCallerFileName(), "===========billOrder.getId()==" + billOrder.b());
-                        LogUtil.logError(LogUtil.getCallerFileName(), "===========billOrder.getBillNum()==" + billOrder.a());
+                        LogUtil.logError(LogUtil.getCallerFileName(), "===========billOrder.getId()==" + (billOrder == null ? null : billOrder.b()));
+                        LogUtil.logError(LogUtil.getCallerFileName(), "===========billOrder.getBillNum()==" + (billOrder == null ? null : billOrder.a()));
                     } else {
                         billNum = billOrder.a();
                         LogUtil.logInfo("WebViewActivity", "订单号:" + billNum + "==payMoney:" + payAmount);
@@ -953,9 +953,9 @@ public class WebViewActivity extends SwipeBackActivity {
             }
             if (bcPayResult == null || bcPayResult.e() == null || bcPayResult.a() == null || bcPayResult.d() == null) {
                 LogUtil.logError(LogUtil.getCallerFileName(), "===========bcPayResult==" + bcPayResult);
-                LogUtil.logError(LogUtil.getCallerFileName(), "===========bcPayResult.getId()==" + bcPayResult.e());
-                LogUtil.logError(LogUtil.getCallerFileName(), "===========bcPayResult.getResult()==" + bcPayResult.a());
-                LogUtil.logError(LogUtil.getCallerFileName(), "===========bcPayResult.getDetailInfo()==" + bcPayResult.d());
+                LogUtil.logError(LogUtil.getCallerFileName(), "===========bcPayResult.getId()==" + (bcPayResult == null ? null : bcPayResult.e()));
+                LogUtil.logError(LogUtil.getCallerFileName(), "===========bcPayResult.getResult()==" + (bcPayResult == null ? null : bcPayResult.a()));
+                LogUtil.logError(LogUtil.getCallerFileName(), "===========bcPayResult.getDetailInfo()==" + (bcPayResult == null ? null : bcPayResult.d()));
                 return;
             } else {
                 LogUtil.logInfo("WebViewActivity", "===tradeAvatar:" + deviceId);
