@@ -243,6 +243,7 @@ public class WebViewActivity2 extends SwipeBackActivity implements View.OnClickL
         webView.loadUrl("about:blank");
 
         webView.onPause();
+        webView.destroy();
         webView = null;
         ToastUtil.cancelToast();
     }
