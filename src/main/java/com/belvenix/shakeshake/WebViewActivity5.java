@@ -94,9 +94,14 @@ public class WebViewActivity5 extends Activity {
 				entity.addPart("username", new StringBody(AppPrefs.getNickName(thisActivity), utf8));
 				entity.addPart("message", new StringBody(commentContent, utf8));
 				post.setEntity(entity);
-				HttpResponse response = new DefaultHttpClient().execute(post);
-				return (UploadUGCResponse) HttpApi.parseJson(EntityUtils.toString(response.getEntity(), "utf-8"),
-						UploadUGCResponse.class);
+				DefaultHttpClient client = new DefaultHttpClient();
+				try {
+					HttpResponse response = client.execute(post);
+					return (UploadUGCResponse) HttpApi.parseJson(EntityUtils.toString(response.getEntity(), "utf-8"),
+							UploadUGCResponse.class);
+				} finally {
+					client.getConnectionManager().shutdown();
+				}
 			} catch (Exception e) {
 				return null;
 			}
