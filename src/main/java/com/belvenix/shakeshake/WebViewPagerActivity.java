@@ -216,6 +216,11 @@ public class WebViewPagerActivity extends SwipeBackActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        if (webViews != null) {
+            for (X5WebView webView : webViews) {
+                webView.destroy();
+            }
+        }
         super.onDestroy();
         ToastUtil.cancelToast();
     }
