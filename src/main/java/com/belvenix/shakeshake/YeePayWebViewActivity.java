@@ -2,6 +2,7 @@ package com.belvenix.shakeshake;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -108,7 +109,11 @@ public class YeePayWebViewActivity extends SwipeBackActivity implements
             if (url.startsWith("mailto:") || url.startsWith("geo:")
                     || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("ServiceWebViewActivity", "No activity for " + url, e);
+                }
                 return true;
             }
             // Every other scheme keeps the default web view handling.
