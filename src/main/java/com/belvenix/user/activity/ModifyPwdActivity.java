@@ -176,9 +176,9 @@ public class ModifyPwdActivity extends SwipeBackActivity implements View.OnClick
                 // icon follows the same state.
                 bShowPWD = !bShowPWD;
                 if (bShowPWD) {
-                    editTextOldPWD.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    editTextNewPWD.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    editTextConfirmPWD.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editTextOldPWD.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editTextNewPWD.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editTextConfirmPWD.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     imageViewShowHidePWD.setImageResource(R.drawable.pwd_show);
                 } else {
