@@ -150,7 +150,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
                 // Server codes "m" and "f" become display labels, and any other code shows an
                 // empty label. updateData maps these exact labels back to codes, so both places
                 // must change together.
-                switch (userInfo.data.sex) {
+                switch (userInfo.data.sex == null ? "" : userInfo.data.sex) {
                 case "m":
                     tv_gender.setText("男");
 
@@ -286,7 +286,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
             if (requestCode == PHOTO_RESULT) {
                 Uri tempUri = data.getData();
                 String filePath = uri2filePath(tempUri);
-                if (filePath == null) {
+                if (TextUtils.isEmpty(filePath)) {
                     filePath = ToastUtil.getPathFromUri(this, tempUri);
                 }
                 startPhotoZoom(filePath);
@@ -314,8 +314,9 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
         if (actualimagecursor != null) {
             if (actualimagecursor.moveToFirst()) {
                 int actual_image_column_index = actualimagecursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                img_path = actualimagecursor.getString(actual_image_column_index);
+                        .getColumnIndex(MediaStore.Images.Media.DATA);
+                if (actual_image_column_index >= 0)
+                    img_path = actualimagecursor.getString(actual_image_column_index);
             }
             // The cursor is closed whether or not a row was found.
             actualimagecursor.close();
