@@ -31,6 +31,12 @@ public class LoadingDialogHelper {
 	}
 
 	public void dismiss() {
-		if (dialog != null && dialog.isShowing() && !activity.isFinishing()) dialog.dismiss();
+		if (dialog != null && dialog.isShowing()) {
+			try {
+				dialog.dismiss();
+			} catch (IllegalArgumentException e) {
+				// The activity's window is already gone.
+			}
+		}
 	}
 }
