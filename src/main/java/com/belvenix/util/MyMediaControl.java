@@ -255,6 +255,12 @@ public class MyMediaControl extends RelativeLayout {
 		return true;
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		messageHandler.removeMessages(MSG_UPDATE_SEEK);
+		super.onDetachedFromWindow();
+	}
+
 	public void setBVideoView(BVideoView videoView) {
 		this.videoView = videoView;
 	}
