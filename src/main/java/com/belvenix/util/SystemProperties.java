@@ -17,7 +17,12 @@ public class SystemProperties {
 	private SystemProperties() throws IOException
 	{
 		// 读取系统目录下的 build.prop
-		properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+		FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+		try {
+			properties.load(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	/**
