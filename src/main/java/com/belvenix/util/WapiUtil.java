@@ -86,6 +86,8 @@ public class WapiUtil {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return "";
 	}
@@ -125,6 +127,8 @@ public class WapiUtil {
 		} catch (Exception e) {
 			Log.e("WAPIUtil", "postParam异常!");
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		// A non-empty reply replaces the cache for this URL: all rows with the key are deleted
 		// first, then one is saved, so each key keeps a single row. An empty reply falls back to
@@ -469,11 +473,13 @@ public class WapiUtil {
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (httpClient != null) {
-					// Only the exception path shuts the manager down. After a non-200 status the
-					// loop goes on with a new client.
+					// The exception path shuts the manager down at once. Every attempt also shuts
+					// it down when it ends, and the loop goes on with a new client.
 					httpClient.getConnectionManager().shutdown();
 					Log.e("WAPIUtil", "postParam异常! shutdown");
 				}
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 		return null;
@@ -488,10 +494,10 @@ public class WapiUtil {
 		// The body is an empty multipart entity. There are up to 10 attempts with 6-second
 		// timeouts, stopping at the first 200, with null for an empty body.
 		for (int i = 0; i < 10; i++) {
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				Log.i("WAPIUtil", i + " ---url == " + urlStr);
 				HttpPost httpRequest = new HttpPost(urlStr);
-				HttpClient httpClient = new DefaultHttpClient();
 
 				MultipartEntity multipartEntity = new MultipartEntity();
 				HttpParams params = httpClient.getParams();
@@ -506,7 +512,7 @@ public class WapiUtil {
 					String strResult = EntityUtils.toString(httpResponse
 							.getEntity(), "utf-8");
 					Log.i("WAPIUtil", "postParam回复--scontent == " + strResult);
-					if (strResult != null && strResult != "")
+					if (strResult != null && !strResult.isEmpty())
 						return strResult;
 					else
 						return null;
@@ -517,6 +523,8 @@ public class WapiUtil {
 			} catch (Exception e) {
 				Log.e("WAPIUtil", "postParam异常!");
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 		return null;
