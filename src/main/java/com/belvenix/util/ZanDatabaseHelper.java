@@ -92,6 +92,7 @@ public class ZanDatabaseHelper extends SQLiteOpenHelper {
 				entity.setId(cursor.getString(2));
 				cardlist.add(entity);
 			}
+			cursor.close();
 		}
 
 		return cardlist;
