@@ -230,7 +230,7 @@ public class c_2 {
 			  }
 	   /**
 	    * Adds a run toward the end point to a run of the same length in the opposite direction,
-	    * pulled back along the line to stay within 0..a.b() and 0..a.c().
+	    * pulled back along the line to stay within 0..a.b() - 1 and 0..a.c() - 1.
 	    */
 	   private float a(int startX, int startY, int endX, int endY) {
 		    // Stays 0 when the mirrored y falls below 0.
@@ -245,18 +245,18 @@ public class c_2 {
 		      // = 0.5 also shortens the y leg.
 		      moduleSize2 = (float) startX / (float) (startX - scaledOtherToX);
 		      scaledOtherToX = 0;
-		    } else if (scaledOtherToX > a.b()) {
-		      moduleSize2 = (float) (a.b() - startX) / (float) (scaledOtherToX - startX);
-		      scaledOtherToX = a.b();
+		    } else if (scaledOtherToX >= a.b()) {
+		      moduleSize2 = (float) (a.b() - 1 - startX) / (float) (scaledOtherToX - startX);
+		      scaledOtherToX = a.b() - 1;
 		    } else {
 		      moduleSize2 = 1.0f;
 		    }
 		    int otherToY = (int) (startY - (endY - startY) * moduleSize2);
 		    if (otherToY < 0) {
 		      moduleSize2 = (float) startY / (float) (startY - otherToY);
-		    } else if (otherToY > a.c()) {
-		      moduleSize2 = (float) (a.c() - startY) / (float) (otherToY - startY);
-		      scaledOtherToY = a.c();
+		    } else if (otherToY >= a.c()) {
+		      moduleSize2 = (float) (a.c() - 1 - startY) / (float) (otherToY - startY);
+		      scaledOtherToY = a.c() - 1;
 		    } else {
 		      scaledOtherToY = otherToY;
 		      moduleSize2 = 1.0f;
