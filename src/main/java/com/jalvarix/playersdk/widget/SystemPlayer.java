@@ -77,7 +77,7 @@ public class SystemPlayer extends RelativeLayout {
     }
 
     public int getDuration() {
-        return player != null ? player.updateMatrix() : -1;
+        return player != null ? player.getDuration() : -1;
     }
 
     public int getCurrentPosition() {
@@ -90,7 +90,7 @@ public class SystemPlayer extends RelativeLayout {
     }
 
     public int getCurrentPlayStatus() {
-        return player.layoutChildren();
+        return player.getCurrentPlayStatus();
     }
 
     public void setPlayerListener(PlayableViewListener listener) {

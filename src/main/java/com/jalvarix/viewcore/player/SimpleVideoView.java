@@ -119,7 +119,7 @@ public class SimpleVideoView extends VideoTextureView {
     /**
      * Returns the duration in milliseconds, or -1 unless prepared and the call succeeds.
      */
-    public int updateMatrix(){
+    public int getDuration(){
 
         if (mediaPlayer != null) {
             if(playbackState == 2){
@@ -145,7 +145,7 @@ public class SimpleVideoView extends VideoTextureView {
     }
 
     // Reports the shared PlayerState, not this view's own playbackState
-    public int layoutChildren() {
+    public int getCurrentPlayStatus() {
         return PlayerState.state;
     }
 
