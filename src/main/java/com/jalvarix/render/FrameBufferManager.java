@@ -77,6 +77,7 @@ public class FrameBufferManager {
         if (GLES20.glIsTexture(textures[0]) && GLES20.glIsTexture(textures[1])) {
             MojingSDK.DrawTexture(textures[0], textures[1]);
         } else {
+            GLES20.glDeleteFramebuffers(1, new int[]{framebuffer}, 0);
             framebuffer = generateFramebuffer();
         }
     }
