@@ -35,14 +35,17 @@ public class ClampedAnimation extends Animation2 {
         // step 2 gives 11, so the step becomes 1.
         if(Math.abs(this.progressX) > Math.abs(this.limitX)) {
             deltaX -= this.progressX - this.limitX;
+            this.progressX = this.limitX;
         }
 
         if(Math.abs(this.progressY) > Math.abs(this.limitY)) {
             deltaY -= this.progressY - this.limitY;
+            this.progressY = this.limitY;
         }
 
         if(Math.abs(this.progressScale) > Math.abs(this.limitScale)) {
             deltaScale -= this.progressScale - this.limitScale;
+            this.progressScale = this.limitScale;
         }
 
         // The state receives this frame's steps, not the running totals.
