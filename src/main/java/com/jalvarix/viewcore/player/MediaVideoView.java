@@ -20,6 +20,18 @@ public class MediaVideoView extends TextureBaseView {
 
     private MediaPlayer mediaPlayer;
 
+    private Surface surface;
+
+    private void applySurface() {
+        Surface old = surface;
+        surface = new Surface(getSurfaceTexture());
+        try {
+            mediaPlayer.setSurface(surface);
+        } finally {
+            if (old != null) old.release();
+        }
+    }
+
     public MediaVideoView(Context context,GLRootView rootView) {
         super(context,rootView);
         createPlayer();
@@ -40,7 +52,7 @@ public class MediaVideoView extends TextureBaseView {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(getSource());
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mediaPlayer.setSurface(new Surface(getSurfaceTexture()));
+                applySurface();
                 // Listeners are attached before prepareAsync so the prepared callback cannot be
                 // missed.
                 attachListeners();
@@ -203,7 +215,7 @@ public class MediaVideoView extends TextureBaseView {
         if(PlayerState.state == 0) init();
         else {
             try {
-                mediaPlayer.setSurface(new Surface(getSurfaceTexture()));
+                applySurface();
             }catch (IllegalStateException e){handleError(e,9005);}
         }
     }
