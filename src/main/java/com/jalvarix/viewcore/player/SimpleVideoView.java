@@ -19,6 +19,7 @@ import java.io.IOException;
 public class SimpleVideoView extends VideoTextureView {
 
     private MediaPlayer mediaPlayer;
+    private Surface surface;
     // 0 = idle, 1 = preparing, 2 = prepared
     int playbackState = 0;
 
@@ -37,10 +38,11 @@ public class SimpleVideoView extends VideoTextureView {
         // Both values are required; otherwise false is returned and the player is left untouched.
         if (rebuildFrame() != null && clearFrame() != null) {
             try {
+                if (mediaPlayer == null) stopLooping();
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(rebuildFrame());
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mediaPlayer.setSurface(new Surface(clearFrame()));
+                bindSurface();
                 // Listeners are attached before prepareAsync so the prepared callback cannot be
                 // missed.
                 isRootViewReady();
@@ -60,6 +62,13 @@ public class SimpleVideoView extends VideoTextureView {
             }
         }
         return false;
+    }
+
+    private void bindSurface() {
+        Surface previous = surface;
+        surface = new Surface(clearFrame());
+        mediaPlayer.setSurface(surface);
+        if (previous != null) previous.release();
     }
 
     /**
@@ -93,11 +102,10 @@ public class SimpleVideoView extends VideoTextureView {
     @Override
     protected void onRelease() {
         if (mediaPlayer != null) {
-            // Resets only when not already idle, then marks the view idle.
-            if(playbackState != 0){
-                mediaPlayer.reset();
-                playbackState = 0;
-            }
+            // Releases the player, then marks the view idle.
+            mediaPlayer.release();
+            mediaPlayer = null;
+            playbackState = 0;
         }
     }
 
@@ -139,7 +147,7 @@ public class SimpleVideoView extends VideoTextureView {
         if(playbackState == 0) updateSize();
         else{
             try {
-                mediaPlayer.setSurface(new Surface(clearFrame()));
+                bindSurface();
             }catch (IllegalStateException e){handleError(e,9005);}
         }
     }
