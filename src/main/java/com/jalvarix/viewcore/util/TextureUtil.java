@@ -28,7 +28,8 @@ public class TextureUtil {
     }
 
     public static int createTexture(Context context, Bitmap bitmap, boolean recycle) {
-        return loadTexture(context, prepareBitmap(bitmap, recycle), true);
+        Bitmap prepared = prepareBitmap(bitmap, recycle);
+        return loadTexture(context, prepared, recycle || prepared != bitmap);
     }
 
     /** Uploads the bitmap into a new texture; the bitmap is recycled when asked. */
