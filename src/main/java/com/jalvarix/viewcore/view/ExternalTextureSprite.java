@@ -176,9 +176,9 @@ public class ExternalTextureSprite extends SpriteBase {
 
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, vertices.length / 3);
 
-		// These are the same fixed slots 0 and 1 enabled in the bind helpers.
-		GLES20.glDisableVertexAttribArray(0);
-		GLES20.glDisableVertexAttribArray(1);
+		// These are the same attribute locations enabled in the bind helpers.
+		GLES20.glDisableVertexAttribArray(positionHandle);
+		GLES20.glDisableVertexAttribArray(texCoordHandle);
 
 		GLES20.glDisable(GLES20.GL_BLEND);
 		
@@ -244,14 +244,14 @@ public class ExternalTextureSprite extends SpriteBase {
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferId);
 		GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false,
 				0, 0);
-		GLES20.glEnableVertexAttribArray(0);
+		GLES20.glEnableVertexAttribArray(positionHandle);
 	}
 
 	private void bindTexCoordAttrib() {
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, texBufferId);
 		GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false,
 				0, 0);
-		GLES20.glEnableVertexAttribArray(1);
+		GLES20.glEnableVertexAttribArray(texCoordHandle);
 	}
 
 	protected void uploadVertices() {
