@@ -502,7 +502,7 @@ public class LayoutContainer extends TexturedView {
 					// degrees to radians
 					float cos = (float) (0.017453292519943295 * Math.abs(angle));
 					cos = (float)Math.cos(cos);
-                    v.translate(-off[0]-10f, -off[1]/cos, 0);
+                    v.translate(-off[0], -off[1]/cos, 0);
                 }
 			}
 
