@@ -33,7 +33,7 @@ class LoopTimerTask extends TimerTask {
             } else {
                 // Losing any condition (detached, inactive, hover clicks off, no root view)
                 // cancels a started loop from the timer thread and stops the timer.
-                if (owner.loopStarted) {
+                if (owner.loopStarted && owner.loopCallback != null) {
                     owner.loopCallback.onLoopCancel(owner);
                 }
                 owner.stopLooping();
