@@ -2,6 +2,7 @@ package com.jalvarix.viewcore.view;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES20;
 
 import com.jalvarix.viewcore.util.TextureUtil;
 
@@ -125,7 +126,7 @@ public abstract class TextureBaseView extends ExternalTextureSprite {
 
     public void onStop2() {
         if (this.listener != null) {
-            this.listener.onOpen(this);
+            this.listener.onClose(this);
         }
         bindPositionAttrib();
     }
@@ -177,6 +178,10 @@ public abstract class TextureBaseView extends ExternalTextureSprite {
     public void onSurfaceCreated() {
         // The SurfaceTexture is bound to the texture id created just before it, so both are
         // replaced together whenever the surface is recreated.
+        if (this.surfaceTexture != null) {
+            this.surfaceTexture.release();
+            GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
+        }
         this.textureId = TextureUtil.createExternalTexture();
         this.surfaceTexture = new SurfaceTexture(this.textureId);
     }
