@@ -169,6 +169,7 @@ public class TextureSprite extends SpriteBase {
 			return;
 		if (dirty) {
 			uploadVertices();
+			uploadTexCoords();
 			dirty = false;
 		}
 
@@ -255,10 +256,15 @@ public class TextureSprite extends SpriteBase {
 						+ "gl_FragColor = vec4(color.r * vMask, color.g * vMask, color.b * vMask, color.a * vAlpha);\n"
 						+ "}");
 
+		if (program > 0) {
+			GLES20.glDeleteProgram(program);
+		}
 		program = GLES20.glCreateProgram();
 		GLES20.glAttachShader(program, vertexShader);
 		GLES20.glAttachShader(program, fragmentShader);
 		GLES20.glLinkProgram(program);
+		GLES20.glDeleteShader(vertexShader);
+		GLES20.glDeleteShader(fragmentShader);
 		
 		mvpMatrixHandle = GLES20.glGetUniformLocation(program,
 				"uMVPMatrix");
