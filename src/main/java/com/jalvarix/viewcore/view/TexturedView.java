@@ -387,8 +387,8 @@ public class TexturedView extends SpriteBase {
 
     protected void removeSprite(com.jalvarix.viewcore.render.ViewSprite sprite) {
         children.remove(sprite);
-        if (sprite.getType() == 1)
-            this.setScaleUniform(sprite.getTextureId());
+        if (sprite.getType() == 1 && sprite.getTextureId() > -1 && getRootView() != null)
+            getRootView().a(new TextureDeleteTask(this, sprite.getTextureId()));
     }
 
     /**
@@ -412,6 +412,8 @@ public class TexturedView extends SpriteBase {
      */
     private void clearFrame() {
         if (frameSprite != null) {
+            if (frameSprite.getType() == 1 && frameSprite.getTextureId() > -1 && getRootView() != null)
+                getRootView().a(new TextureDeleteTask(this, frameSprite.getTextureId()));
             children.remove(frameSprite);
             frameSprite = null;
         }
@@ -427,8 +429,8 @@ public class TexturedView extends SpriteBase {
         if (!attached)
             return;
         if (frameSprite != null) {
-            if (frameSprite.getTextureId() > -1)
-                this.setScaleUniform(frameSprite.getTextureId());
+            if (frameSprite.getType() == 1 && frameSprite.getTextureId() > -1 && getRootView() != null)
+                getRootView().a(new TextureDeleteTask(this, frameSprite.getTextureId()));
             children.remove(frameSprite);
             frameSprite = null;
         }
