@@ -76,6 +76,8 @@ public abstract class VideoTextureView extends TexturedView{
 		if (displayMode == MODE_MONO)
 			if (renderTexture != null)
 				renderTexture.setTextureType(TextureType.TEXTURE_TYPE_ALL);
+
+		stopLooping();
 	}
 	
 	public void updateAnimations() {
@@ -218,6 +220,9 @@ public abstract class VideoTextureView extends TexturedView{
 		
 		if (renderTexture != null)
 			removeSprite(renderTexture);
+		
+		if (surfaceTexture != null)
+			surfaceTexture.release();
 		
 		int textureHandle = TextureUtil.createTexture();
 		renderTexture = new ViewSprite(2);
