@@ -14,8 +14,8 @@ class LibraryLoaderThread extends Thread {
 
     @Override
     public void run() {
-        // Fixed path under the app's files dir. The library must already be there, and the load
+        // Path under the app's files dir. The library must already be there, and the load
         // result is discarded.
-        sdkInterface.loadLibrary("/data/data/" + ctx.getPackageName() + "/files/libys-jni.so");
+        sdkInterface.loadLibrary(ctx.getFilesDir().getAbsolutePath() + "/libys-jni.so");
     }
 }
