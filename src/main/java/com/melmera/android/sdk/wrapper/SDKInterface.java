@@ -17,7 +17,7 @@ import java.util.Timer;
 public class SDKInterface {
 
 	/**
-	 * Static, so one poll timer is shared by every instance and started at most once per process.
+	 * Static, so one poll timer is shared by every instance and started at most once until destroy.
 	 */
 	private static Timer timer = null;
 	private SupervisorNetworkReceiver networkReceiver;
@@ -166,7 +166,7 @@ public class SDKInterface {
 
 		boolean res = false;
 		File soFile = new File(path);
-		// Returns false when the file is missing or the load throws an Exception. Only Exception
+		// Returns false when the file is missing or the load throws. Both Exception and Error
 		// subclasses are caught here.
 		try {
 			if (soFile.exists()) {
@@ -175,7 +175,7 @@ public class SDKInterface {
 			} else {
 				LogUtils.debug("p2p", "error cannot find jni library : " + path);
 			}
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 		return res;
@@ -216,6 +216,10 @@ public class SDKInterface {
 		// Receivers are removed first so no callback reaches native code after release.
 		unregisterBatteryReceiver(ctx);
 		unregisterNetworkReceiver(ctx);
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 		releaseMelmera();
 	}
 }
