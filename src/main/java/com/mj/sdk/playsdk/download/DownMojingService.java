@@ -112,7 +112,7 @@ public class DownMojingService extends Service {
         if (path == null || "".equals(path.trim())) {
             return;
         }
-        String[] arrUrls = url.split("/");
+        String[] arrUrls = path.split("/");
         int iUrlLevel = arrUrls.length;
         if (iUrlLevel <= 1) {
             return;
