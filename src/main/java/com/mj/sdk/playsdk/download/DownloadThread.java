@@ -49,7 +49,7 @@ class DownloadThread extends Thread {
                     getRequest.header("RANGE", range);
                 }
 
-                ResponseBody response = client.newCall(getRequest.build()).execute()
+                ResponseBody response = builder.build().newCall(getRequest.build()).execute()
                         .body();
                 if (response != null) {
                     if (service.range.getEnd() < service.range.getStart()) {
