@@ -28,10 +28,12 @@ public class ImageLoader {
 
         if (!dest.exists()) dest.mkdirs();
 
-        // The file name is the URL's hash plus the text from its last dot, e.g. .../x.png becomes
+        // The file name is the URL's hash plus the extension of its path, if any, e.g. .../x.png becomes
         // <hash>.png. An existing file is reused without any request.
         String filename = HashUtils.hash(url);
-        filename += url.substring(url.lastIndexOf("."));
+        String path = new URL(url).getPath();
+        int dot = path.lastIndexOf(".");
+        if (dot > path.lastIndexOf("/")) filename += path.substring(dot);
 
         File file = new File(dest, filename);
         if (file.exists()) uri = Uri.fromFile(file);
@@ -42,18 +44,30 @@ public class ImageLoader {
             connection.setConnectTimeout(5000);
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
-            final int responseCode = connection.getResponseCode();
-            if (responseCode == HttpURLConnection.HTTP_OK) {
-                InputStream in = connection.getInputStream();
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                while ((len = in.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+            try {
+                final int responseCode = connection.getResponseCode();
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    InputStream in = null;
+                    FileOutputStream fos = null;
+                    try {
+                        in = connection.getInputStream();
+                        fos = new FileOutputStream(file);
+                        byte[] buffer = new byte[1024];
+                        int len = 0;
+                        while ((len = in.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                    } finally {
+                        try {
+                            if (in != null) in.close();
+                        } finally {
+                            if (fos != null) fos.close();
+                        }
+                    }
+                    uri = Uri.fromFile(file);
                 }
-                in.close();
-                fos.close();
-                uri = Uri.fromFile(file);
+            } finally {
+                connection.disconnect();
             }
         }
 
