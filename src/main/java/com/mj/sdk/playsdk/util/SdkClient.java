@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class SdkClient {
 
-    private static SdkClient instance = null;
+    private static volatile SdkClient instance = null;
 
     private SdkCallback callback;
     Context context;
@@ -47,12 +47,12 @@ public class SdkClient {
             try {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if(appInfo != null ){
-                    if(!StringUtils.isEmpty(appInfo.metaData.getString("DEVELOPER_MERCHANT_ID"))){
+                    if(appInfo.metaData != null && !StringUtils.isEmpty(appInfo.metaData.getString("DEVELOPER_MERCHANT_ID"))){
                         mapParams.put("merchant_id",appInfo.metaData.getString("DEVELOPER_MERCHANT_ID"));
                     }else {
                         Toast.makeText(context,"请配置DEVELOPER_MERCHANT_ID",Toast.LENGTH_SHORT).show();
                     }
-                    if(!StringUtils.isEmpty(appInfo.metaData.getString("DEVELOPER_APP_KEY"))){
+                    if(appInfo.metaData != null && !StringUtils.isEmpty(appInfo.metaData.getString("DEVELOPER_APP_KEY"))){
                         mapParams.put("app_secret",appInfo.metaData.getString("DEVELOPER_APP_KEY"));
                         // The key also becomes the HMAC key that SignUtils reads, so it must be
                         // set before sign() below.
