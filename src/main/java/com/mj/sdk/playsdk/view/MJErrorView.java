@@ -63,6 +63,8 @@ public class MJErrorView extends RelativeLayout implements View.OnClickListener{
 			switch (AppConfig.sdkMode) {
 			case 1:
 				if(isVideo){
+					videoView.showPlayerView();
+					videoView.loadVideoWithLive(videoView.videoPath, videoView.resName, videoView.isLive());
 					reportClick("video");
 				}else{
 					restartButton.setVisibility(View.INVISIBLE);
