@@ -186,6 +186,9 @@ public class MJImagePlayView extends RelativeLayout {
                 toggleControls();
             }
         } else if (!controlsHidden) {
+            if (hideTimer != null) {
+                hideTimer.cancel();
+            }
             hideTimer = new Timer();
             hideTimer.schedule(new ImagePlayTimerTask(this), 1000);
         }
