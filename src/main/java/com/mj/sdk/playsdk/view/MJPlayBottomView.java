@@ -39,8 +39,9 @@ public class MJPlayBottomView extends RelativeLayout implements View.OnClickList
 	MJVideoPlayView videoView;
 	
 	boolean isHidden = false;
-	public boolean isUpdating = true;	//是否更新UI
-	private boolean isStopped = false;	//更新线程是否停止
+	public volatile boolean isUpdating = true;	//是否更新UI
+	private volatile boolean isStopped = false;	//更新线程是否停止
+	private volatile ProgressTimerThread timerThread;	//当前更新线程
 
 	private Context context;
 	public MJPlayBottomView(Context context) {
@@ -167,9 +168,10 @@ public class MJPlayBottomView extends RelativeLayout implements View.OnClickList
 		int max = videoView.getDuration();
 		speedProgress.setMax(max);
 		allTimer.setText("/"+TimeFormatUtil.formatTime(max));
-		// Each call starts another thread. A thread exits only when it sees isStopped at a tick,
-		// one tick per second.
-		new ProgressTimerThread(1000).start();
+		// Each call starts another thread and retires the previous one. A thread exits when it sees
+		// isStopped or is no longer the current thread at a tick, one tick per second.
+		timerThread = new ProgressTimerThread(1000);
+		timerThread.start();
 	}
 	
 	public void updateTime(){
@@ -212,7 +214,7 @@ public class MJPlayBottomView extends RelativeLayout implements View.OnClickList
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				if(isStopped){
+				if(isStopped || timerThread != this){
 					break;
 				}
 				if(isUpdating){
