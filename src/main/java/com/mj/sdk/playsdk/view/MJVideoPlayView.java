@@ -792,6 +792,9 @@ public class MJVideoPlayView extends RelativeLayout {
 			}
 		} else {
 			hideTask = new CountdownTask(this);
+			if (hideTimer != null) {
+				hideTimer.cancel();
+			}
 			hideTimer = new Timer();
 			hideTimer.schedule(hideTask, 1000);
 		}
