@@ -166,6 +166,7 @@ public class DBOperate {
 				// delete batch branch leaves it alone.
 				if (ID == NeuDispatcher.getInstance().indexID
 						&& recordCount == 0) {
+					cur2.close();
 					continue;
 				}
 				JSONObject jsonData = NBSJSONObjectInstrumentation.init(cur.getString(cur
@@ -628,6 +629,9 @@ public class DBOperate {
 		} catch (Exception e) {
 			Utils.logger("e", "saveUsername error !", e);
 		} finally {
+			if (cur != null) {
+				cur.close();
+			}
 			if (db != null) {
 				db.close();
 			}
@@ -644,9 +648,10 @@ public class DBOperate {
 	public static String getUsername(Context ctx) {
 		dbHelper = new DBHelper(ctx);
 		String acc_Name = "";
+		Cursor cursor = null;
 		try {
 			db = dbHelper.getWritableDatabase();
-			Cursor cursor = !(db instanceof SQLiteDatabase) ? db.rawQuery(
+			cursor = !(db instanceof SQLiteDatabase) ? db.rawQuery(
 					"select name from accountList", null)
 					: NBSSQLiteInstrumentation.rawQuery(
 					(SQLiteDatabase) db,
@@ -658,6 +663,9 @@ public class DBOperate {
 		} catch (Exception e) {
 			Utils.logger("e", "saveUsername error !", e);
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			if (db != null) {
 				db.close();
 			}
