@@ -383,9 +383,10 @@ public class MainService {
 								"reLoad sessionID and indexID.");
 						NeuDispatcher.getInstance().setIndexID();
 						NeuDispatcher.getInstance().onNewSesssion(context);
-						// This method moves lastPageTime only when a session restarts.
 						lastPageTime = nowTime;
 					}
+					// Every accepted start resets the gap, so it measures time since the last start.
+					lastPageTime = nowTime;
 				}
 				// The sentinel resumes the last named page with a new start time, while a real
 				// name replaces the stored one. mPageName is updated either way.
@@ -420,11 +421,11 @@ public class MainService {
 	public void onPause(Context context, long value, String pageName) {
 		synchronized (activityBean) {
 			activityBean = ActivityBean.getInstance();
-			// A pause is accepted only after a resume, and an empty pageName matches whatever
-			// activity is current.
+			// A pause is accepted only after a resume, and a null or empty pageName matches
+			// whatever activity is current.
 			if (activityBean.isPauseFlag()) {
 				Utils.logger("e", "missing NeuService.onResume()");
-			} else if (("".equals(pageName) || pageName
+			} else if ((pageName == null || "".equals(pageName) || pageName
 					.equals(activityBean.getName()))) {
 				synchronized (activityTemp) {
 					// The flags and end time change before the try, so the activity counts as
