@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.neusoft.sdk.util.Utils;
 
@@ -86,7 +87,12 @@ public class NeuCall {
         intentFilter = new IntentFilter();
         intentFilter.addAction("myNeuSAction");
         myBroadcastReceiver = new MyBroadcastReceiver();
-        NeuSdkApplication.neuSdkContext().registerReceiver(myBroadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            NeuSdkApplication.neuSdkContext().registerReceiver(myBroadcastReceiver, intentFilter,
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            NeuSdkApplication.neuSdkContext().registerReceiver(myBroadcastReceiver, intentFilter);
+        }
     }
 
     public void onSendMsg() {
@@ -94,6 +100,7 @@ public class NeuCall {
         Intent intent = new Intent();
         intent.setAction("myNeuSAction");
         intent.putExtra("data", "Hi!I am broadcastData!");
+        intent.setPackage(NeuSdkApplication.neuSdkContext().getPackageName());
         NeuSdkApplication.neuSdkContext().sendBroadcast(intent);
     }
 
