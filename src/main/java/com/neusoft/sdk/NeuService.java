@@ -322,6 +322,9 @@ public class NeuService {
         boolean flag = false;
         if (stackTraceElements.length >= 2) {
             for (int i = 2; i < stackTraceElements.length; i++) {
+                if (stackTraceElements[i].getClassName().equals(NeuService.class.getName())) {
+                    continue;
+                }
                 if (stackTraceElements[i].getMethodName().equals(methodName)) {
                     flag = true;
                     break;
