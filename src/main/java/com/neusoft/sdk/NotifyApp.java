@@ -4,6 +4,7 @@ public class NotifyApp {
 	
 	static NotifyApp instance = null;
 	private String[] flag ={"false"};
+	private volatile boolean waiting = false;
 	
 	public static NotifyApp getInstance() {
 		synchronized (NotifyApp.class) {
@@ -27,10 +28,11 @@ public class NotifyApp {
 		   super(str);
 	   }
 	   public void run() {
-		   if(!flag[0].equals("false")){
+		   if(waiting){
 			   synchronized(flag) {
 				   if(flag[0].equals("true")){
 					   flag[0] = "false";
+					   waiting = false;
 					   flag.notifyAll();
 				   }
 			   }   
@@ -50,6 +52,7 @@ public class NotifyApp {
 						   Thread.sleep(1000);
 						   if(NeuCall.isBackground(NeuSdkApplication.neuSdkContext())){
 							   flag[0] = "true";
+							   waiting = true;
 							   NeuService.onExit();
 							   NeuDispatcher.getInstance().onUpload(NeuSdkApplication.neuSdkContext(), false);
 							   flag.wait();
