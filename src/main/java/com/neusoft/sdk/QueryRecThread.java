@@ -26,6 +26,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class QueryRecThread implements Runnable {
     private WeakReference<Context> contextRef;
     private WeakReference<RecResultCallback> callbackRef;
+    private RecResultCallback callback;
     private String scenarioId;
     private String itemId;
 
@@ -33,6 +34,7 @@ public class QueryRecThread implements Runnable {
         contextRef = new WeakReference<Context>(context);
         this.scenarioId = scenarioId;
         this.callbackRef = new WeakReference<RecResultCallback>(callback);
+        this.callback = callback;
         this.itemId = itemId;
     }
 
@@ -80,13 +82,16 @@ public class QueryRecThread implements Runnable {
                             while ((line = reader.readLine()) != null) {
                                 buffer.append(line);
                             }
+                            reader.close();
                             AddNoticeMessage_String = buffer.toString();
                         }
                     } catch (Exception e) {
+                    } finally {
+                        httpclient.getConnectionManager().shutdown();
                     }
                     jsonString = AddNoticeMessage_String;
                     if (callbackRef != null) {
-                        RecResultCallback callback = (RecResultCallback) callbackRef.get();
+                        RecResultCallback callback = this.callback;
                         callback.resultHandle(jsonString);
                     }
                 }
