@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.util.Base64;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -79,10 +80,11 @@ public class UploadDataThread implements Runnable {
 							return;
 						} else {
 							String url = null;
-							String serviceUrl = context.getApplicationContext().getPackageManager()
+							Bundle serviceMeta = context.getApplicationContext().getPackageManager()
 									.getApplicationInfo(context.getApplicationContext().getPackageName(),
-											PackageManager.GET_META_DATA).metaData
-									.getString("NeuSoftSDK_SERVICE_URL");
+											PackageManager.GET_META_DATA).metaData;
+							String serviceUrl = serviceMeta != null
+									? serviceMeta.getString("NeuSoftSDK_SERVICE_URL") : null;
 							// A missing or empty meta-data value falls back to a built-in host.
 							if(serviceUrl==null || "".equals(serviceUrl))
 								serviceUrl = "collector.example";
@@ -92,7 +94,8 @@ public class UploadDataThread implements Runnable {
 							String scheme;
 							// HTTPS is used only when manifest meta-data sets
 							// NeuSoftSDK_HTTPS_FLAG to true.
-							if (appInfo != null && appInfo.metaData.containsKey("NeuSoftSDK_HTTPS_FLAG")
+							if (appInfo != null && appInfo.metaData != null
+									&& appInfo.metaData.containsKey("NeuSoftSDK_HTTPS_FLAG")
 									? appInfo.metaData.getBoolean("NeuSoftSDK_HTTPS_FLAG") : false) {
 								scheme = "https://";
 							} else {
