@@ -86,10 +86,10 @@ public class DBHelper extends SQLiteOpenHelper {
         if (oldVersion <= 1) {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL("CREATE table IF NOT EXISTS userInfo "
-                        + "(ID int,name varchar(100));");
+                        + "(ID int,msg varchar(1000));");
             } else {
                 NBSSQLiteInstrumentation.execSQL(db, "CREATE table IF NOT EXISTS userInfo "
-                        + "(ID int,name varchar(100));");
+                        + "(ID int,msg varchar(1000));");
             }
         }
 
