@@ -158,8 +158,8 @@ final class ActivityLogCache {
                 List<String> keys = new ArrayList<>(counters.keySet());
                 for (String key : keys) {
                     CounterPair<JSONObject> counterPair = counters.get(key);
-                    // buildPayload does not hold the cache's lock, so a key in the snapshot may
-                    // already be gone here.
+                    // buildPayload runs under the cache's lock, but a missing key is still
+                    // skipped here.
                     if (counterPair == null) {
                         counters.remove(key);
                         continue;
@@ -224,7 +224,10 @@ final class ActivityLogCache {
             }
 
             // build hit info
-            JSONObject payload = buildPayload();
+            JSONObject payload;
+            synchronized (ActivityLogCache.this) {
+                payload = buildPayload();
+            }
             if (payload == null) {
                 return;
             }
