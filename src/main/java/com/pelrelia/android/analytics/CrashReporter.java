@@ -17,7 +17,10 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     private Context appContext;
 
+    private final Thread.UncaughtExceptionHandler defaultHandler;
+
     private CrashReporter() {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     static CrashReporter getInstance() {
@@ -114,12 +117,12 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread th, final Throwable throwable) {
         //把ex  变成一个参数传过去
-        new Thread() {
+        Thread saver = new Thread() {
             @Override
             public void run() {
                 super.run();
-                // Looper.prepare gives this thread a message queue. Looper.loop below then blocks,
-                // so this thread does not end by itself.
+                // Looper.prepare gives this thread a message queue. It is quit before Looper.loop,
+                // so this thread ends once the record is saved.
                 Looper.prepare();
 
                 // 将堆栈跟踪的内容转换为字符串格式
@@ -135,10 +138,22 @@ final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 // save it
                 AgentUtils.saveRecord("errorInfo", errorJson, appContext);
 
+                Looper.myLooper().quit();
                 Looper.loop();
 
             }
-        }.start();
+        };
+        saver.start();
+        try {
+            saver.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (defaultHandler != null && defaultHandler != this) {
+            defaultHandler.uncaughtException(th, throwable);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 
 
