@@ -89,6 +89,8 @@ public class HqyAgent {
      */
     private static SessionTracker pageTracker;
     private static volatile boolean initialized = false;
+    /* Set once the Activity lifecycle callbacks have been registered for this process. */
+    private static volatile boolean lifecycleRegistered = false;
     /**
      * Set by setCustomLocation from any thread, hence volatile. Stays "" until that is called.
      */
@@ -277,10 +279,14 @@ public class HqyAgent {
      * Application.
      */
     private static void registerLifecycle(Context context) {
+        if (lifecycleRegistered) {
+            return;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ScreenTracker helper = ScreenTracker.getInstance();
             Application app = (Application) context.getApplicationContext();
             app.registerActivityLifecycleCallbacks(helper.getLifecycleTracker());
+            lifecycleRegistered = true;
         }
     }
 
