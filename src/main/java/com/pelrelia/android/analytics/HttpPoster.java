@@ -4,6 +4,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -75,9 +76,11 @@ final class HttpPoster {
         try {
             bis = new BufferedInputStream(msgResponse);
             byte[] buffer = new byte[8192];
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             for (int len = -1; (len = bis.read(buffer)) != -1; ) {
-                result.append(new String(buffer, 0, len, charset));
+                bytes.write(buffer, 0, len);
             }
+            result.append(bytes.toString(charset));
         } finally {
             AgentUtils.closeQuietly(bis);
         }
