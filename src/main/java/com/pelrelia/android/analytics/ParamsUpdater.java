@@ -34,8 +34,8 @@ final class ParamsUpdater {
     jsonObject.put("wifiMAC", deviceInfo.getMacAddress());
     jsonObject.put("version",AppInfoUtil.getVersionName(appContext));
     jsonObject.put("libVersion", "1.04");
-    jsonObject.put("customLatitude", HqyAgent.customLongitude);
-    jsonObject.put("customLongitude", HqyAgent.customLatitude);
+    jsonObject.put("customLatitude", HqyAgent.customLatitude);
+    jsonObject.put("customLongitude", HqyAgent.customLongitude);
     return jsonObject;
   }
 
