@@ -35,8 +35,8 @@ final class PolicyUpdater {
     jsonObject.put("version",AppInfoUtil.getVersionName(appContext));
     jsonObject.put("sessionId",AgentUtils.getSessionId(appContext));
     jsonObject.put("libVersion","1.04");
-    jsonObject.put("customLatitude",HqyAgent.customLongitude);
-    jsonObject.put("customLongitude",HqyAgent.customLatitude);
+    jsonObject.put("customLatitude",HqyAgent.customLatitude);
+    jsonObject.put("customLongitude",HqyAgent.customLongitude);
     return jsonObject;
   }
 
