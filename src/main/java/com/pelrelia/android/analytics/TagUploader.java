@@ -37,8 +37,8 @@ final class TagUploader {
         object.put("userIdentifier", AgentUtils.getUserIdentifier(appContext));
         object.put("libVersion", "1.04");
         object.put("version", AppInfoUtil.getVersionName(appContext));
-        object.put("customLatitude", HqyAgent.customLongitude);
-        object.put("customLongitude", HqyAgent.customLatitude);
+        object.put("customLatitude", HqyAgent.customLatitude);
+        object.put("customLongitude", HqyAgent.customLongitude);
 
         return object;
     }
