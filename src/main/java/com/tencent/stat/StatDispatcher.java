@@ -164,7 +164,7 @@ class StatDispatcher {
             HttpHost proxy = CustomParamsFetcher.getProxy(context);
             log.verbose("proxy:" + (proxy == null ? null : proxy.toHostString()));
             if (proxy != null) {
-                this.httpClient.getParams().setParameter("http.route.default-proxy", proxy);
+                httpPost.getParams().setParameter("http.route.default-proxy", proxy);
                 httpPost.addHeader("X-Online-Host", "pingma.qq.com:80");
                 httpPost.addHeader("Accept", "*/*");
                 httpPost.addHeader("Content-Type", "json");
@@ -242,6 +242,9 @@ class StatDispatcher {
                     }
                 } else {
                     log.error("Server response error code:" + statusCode + ", error:" + new String(body, "UTF-8"));
+                    if (sendCallback != null) {
+                        sendCallback.onFailure();
+                    }
                 }
                 content.close();
             } else {
