@@ -23,6 +23,8 @@ final class UncaughtHandler implements Thread.UncaughtExceptionHandler {
                 return;
             }
             StatService.logger.notice("Original uncaught exception handler not set.");
+        } else if (StatService.originalHandler != null) {
+            StatService.originalHandler.uncaughtException(thread, th);
         }
     }
 }
