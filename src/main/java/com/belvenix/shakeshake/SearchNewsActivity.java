@@ -88,8 +88,8 @@ public class SearchNewsActivity extends SwipeBackActivity implements View.OnClic
 	}
 	
 	public void replaceFragment(Fragment fragment){
-		getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out).commit();
-	    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+		getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out)
+	    		.replace(R.id.fragment_container, fragment).commit();
 	}
 
 }
