@@ -79,12 +79,9 @@ public class NewsBigImageListFragment extends BaseListFragment<NewsBean> {
         if (newsDataResponse != null) {
             if (newsDataResponse.returnData.news != null) {
                 setData(newsDataResponse.returnData.news);
-                // The banner is refreshed only on page 1 and only when it has items. An empty
-                // banner here leaves any existing header in place.
+                // The banner is refreshed only on page 1. An empty banner removes the header.
                 if (1 == pageIndex) {//第一页
-                    if (newsDataResponse.returnData.banner != null && newsDataResponse.returnData.banner.size() != 0) {
-                        showBanner(newsDataResponse.returnData.banner);
-                    }
+                    showBanner(newsDataResponse.returnData.banner);
 
                 }
                 // news is non-null inside this branch, so this is true when both banner and news
