@@ -31,7 +31,7 @@ public class EntityParser<T extends NamedEntity> {
             JSONObject jo = NBSJSONObjectInstrumentation.init(response);
             JSONArray ja = jo.optJSONArray("rows");
             entities = new ArrayList<>();
-            for (int i = 0; i < ja.length(); i++) {
+            for (int i = 0; ja != null && i < ja.length(); i++) {
                 JSONObject child = ja.optJSONObject(i);
                 // A null element yields a null entry, which keeps positions aligned with the
                 // server array.
