@@ -13,19 +13,22 @@ class ReportDetailCallback implements ResponseCallback {
     }
 
     /**
-     * A failed request still calls back, with null, so the caller learns it ended. Exceptions from
-     * parsing or from the listener are printed and swallowed.
+     * A failed request or parse still calls back, with null, so the caller learns it ended.
+     * Exceptions from parsing or from the listener are printed and swallowed.
      */
     @Override
     public void onResult(Boolean success, String result) {
         if (owner.detailListener != null) {
+            Report report = null;
             try {
                 if (success) {
-                    Report report = ReportParser.parseDetail(result);
-                    owner.detailListener.onItem(report);
-                } else {
-                    owner.detailListener.onItem(null);
+                    report = ReportParser.parseDetail(result);
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                owner.detailListener.onItem(report);
             } catch (Exception e) {
                 e.printStackTrace();
             }
