@@ -28,6 +28,7 @@ public class GrouponDetailActivity extends Activity implements View.OnClickListe
 	String endTime;
 	RadioGroup specGroup;
 	Timer timer;
+	boolean destroyed;
 	final GrouponDetailCountdownHandler handler = new GrouponDetailCountdownHandler(this);
 
 	@Override
@@ -76,6 +77,7 @@ public class GrouponDetailActivity extends Activity implements View.OnClickListe
 
 	@Override
 	protected void onDestroy() {
+		destroyed = true;
 		if (timer != null) {
 			timer.cancel();
 		}
@@ -107,13 +109,15 @@ public class GrouponDetailActivity extends Activity implements View.OnClickListe
 				specGroup.addView(button);
 			}
 			specGroup.check(specGroup.getChildAt(0).getId());
-			timer = new Timer();
-			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					handler.sendEmptyMessage(1);
-				}
-			}, 0, 1000);
+			if (!destroyed) {
+				timer = new Timer();
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						handler.sendEmptyMessage(1);
+					}
+				}, 0, 1000);
+			}
 		}
 	}
 }
