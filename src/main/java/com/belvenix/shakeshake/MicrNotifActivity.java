@@ -169,8 +169,7 @@ public class MicrNotifActivity extends SwipeBackActivity {
 
 				inputMethodManager
 						.hideSoftInputFromWindow(
-								MicrNotifActivity.this.getCurrentFocus()
-										.getWindowToken(),
+								v.getWindowToken(),
 								InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		});
@@ -185,8 +184,7 @@ public class MicrNotifActivity extends SwipeBackActivity {
 				// 关闭键盘
 				inputMethodManager
 						.hideSoftInputFromWindow(
-								MicrNotifActivity.this.getCurrentFocus()
-										.getWindowToken(),
+								v.getWindowToken(),
 								InputMethodManager.HIDE_NOT_ALWAYS);
 
 				ToastUtil.show(MicrNotifActivity.this, "发送成功");
@@ -272,7 +270,7 @@ public class MicrNotifActivity extends SwipeBackActivity {
 				replyEdit.requestFocus();
 				replyEdit.findFocus();
 				inputMethodManager.showSoftInput(replyEdit,
-						InputMethodManager.HIDE_NOT_ALWAYS);
+						InputMethodManager.SHOW_IMPLICIT);
 
 			}
 		};
