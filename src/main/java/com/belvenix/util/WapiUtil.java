@@ -163,9 +163,9 @@ public class WapiUtil {
 	}
 	//上传手机码
 	public static String postImei(String urlStr, String imei) {
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpPost httpRequest = new HttpPost(urlStr);
-			HttpClient httpClient = new DefaultHttpClient();
 
 			MultipartEntity multipartEntity = new MultipartEntity();
 
@@ -185,7 +185,7 @@ public class WapiUtil {
 				String strResult = EntityUtils.toString(httpResponse
 						.getEntity(), "utf-8");
 
-				if (strResult != null && strResult != "")
+				if (strResult != null && !strResult.isEmpty())
 					return strResult;
 			} else {
 				Log.i("WAPIUtil", "返回错误码："
@@ -194,6 +194,8 @@ public class WapiUtil {
 		} catch (Exception e) {
 			Log.e("WAPIUtil", "postParam异常!");
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
@@ -202,6 +204,7 @@ public class WapiUtil {
 		// Only a non-200 status or an exception leads to the second attempt. A 200 returns at
 		// once, with null for an empty body.
 		for (int i = 0; i < 2; i++) {
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				ParamEncryptor encryptor = new ParamEncryptor(
 						"ENCRYPTION_KEY_PLACEHOLDER");
@@ -210,7 +213,6 @@ public class WapiUtil {
 
 				Log.i("WAPIUtil", i + " ---url == " + urlStr);
 				HttpPost httpRequest = new HttpPost(urlStr);
-				HttpClient httpClient = new DefaultHttpClient();
 
 				MultipartEntity multipartEntity = new MultipartEntity();
 				HttpParams params = httpClient.getParams();
@@ -226,7 +228,7 @@ public class WapiUtil {
 					String strResult = EntityUtils.toString(httpResponse
 							.getEntity(), "utf-8");
 					Log.i("WAPIUtil", "postParam回复--scontent == " + strResult);
-					if (strResult != null && strResult != "")
+					if (strResult != null && !strResult.isEmpty())
 						return strResult;
 					else
 						return null;
@@ -241,6 +243,8 @@ public class WapiUtil {
 			} catch (Exception e) {
 				Log.e("WAPIUtil", "postParam异常!");
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 		return null;
@@ -250,10 +254,10 @@ public class WapiUtil {
 	public static String postUserPage(String urlStr, String uid, String token,
 			String page) {
 		for (int i = 0; i < 2; i++) {
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				Log.i("WAPIUtil", i + " ---url == " + urlStr);
 				HttpPost httpRequest = new HttpPost(urlStr);
-				HttpClient httpClient = new DefaultHttpClient();
 
 				MultipartEntity multipartEntity = new MultipartEntity();
 				HttpParams params = httpClient.getParams();
@@ -278,7 +282,7 @@ public class WapiUtil {
 							.getEntity(), "utf-8");
 
 					Log.i("WAPIUtil", "postParam回复--scontent == " + strResult);
-					if (strResult != null && strResult != "")
+					if (strResult != null && !strResult.isEmpty())
 						return strResult;
 					else
 						return null;
@@ -293,6 +297,8 @@ public class WapiUtil {
 			} catch (Exception e) {
 				Log.e("WAPIUtil", "postParam异常!");
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 		return null;
@@ -303,6 +309,7 @@ public class WapiUtil {
 		// Behaves like postEncryptedQuery: two attempts, 5-second timeouts and an encrypted "q"
 		// field.
 		for (int i = 0; i < 2; i++) {
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				ParamEncryptor encryptor = new ParamEncryptor(
 						"ENCRYPTION_KEY_PLACEHOLDER");
@@ -310,7 +317,6 @@ public class WapiUtil {
 
 				Log.i("WAPIUtil", i + " ---url == " + urlStr);
 				HttpPost httpRequest = new HttpPost(urlStr);
-				HttpClient httpClient = new DefaultHttpClient();
 
 				MultipartEntity multipartEntity = new MultipartEntity();
 				HttpParams params = httpClient.getParams();
@@ -326,7 +332,7 @@ public class WapiUtil {
 					String strResult = EntityUtils.toString(httpResponse
 							.getEntity(), "utf-8");
 					Log.i("WAPIUtil", "postParam回复--scontent == " + strResult);
-					if (strResult != null && strResult != "")
+					if (strResult != null && !strResult.isEmpty())
 						return strResult;
 					else
 						return null;
@@ -341,6 +347,8 @@ public class WapiUtil {
 			} catch (Exception e) {
 				Log.e("WAPIUtil", "postParam异常!");
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 		return null;
@@ -359,6 +367,7 @@ public class WapiUtil {
 		} else
 			cacheKey = urlStr + qParam;
 		for (int i = 0; i < 2; i++) {
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				ParamEncryptor encryptor = new ParamEncryptor(
 						"ENCRYPTION_KEY_PLACEHOLDER");
@@ -366,7 +375,6 @@ public class WapiUtil {
 
 				Log.i("WAPIUtil", i + " ---url == " + urlStr);
 				HttpPost httpRequest = new HttpPost(urlStr);
-				HttpClient httpClient = new DefaultHttpClient();
 
 				MultipartEntity multipartEntity = new MultipartEntity();
 				HttpParams params = httpClient.getParams();
@@ -396,6 +404,8 @@ public class WapiUtil {
 			} catch (Exception e) {
 				Log.e("WAPIUtil", "postParam异常!");
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 		// Only a non-empty reply replaces the cache: rows with this key are deleted, then one is
@@ -462,7 +472,7 @@ public class WapiUtil {
 							.getEntity(), "utf-8");
 
 					Log.i("WAPIUtil", "postParam回复--scontent == " + strResult);
-					if (strResult != null && strResult != "")
+					if (strResult != null && !strResult.isEmpty())
 						return strResult;
 					else
 						return null;
@@ -537,10 +547,10 @@ public class WapiUtil {
 	public static String postEmptyLongTimeout(String urlStr) {
 		// Same as postEmpty, but with 10-second connect and read timeouts.
 		for (int i = 0; i < 10; i++) {
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				Log.i("WAPIUtil", i + " ---url == " + urlStr);
 				HttpPost httpRequest = new HttpPost(urlStr);
-				HttpClient httpClient = new DefaultHttpClient();
 
 				MultipartEntity multipartEntity = new MultipartEntity();
 				HttpParams params = httpClient.getParams();
@@ -554,7 +564,7 @@ public class WapiUtil {
 					String strResult = EntityUtils.toString(httpResponse
 							.getEntity(), "utf-8");
 					Log.i("WAPIUtil", "postParam回复--scontent == " + strResult);
-					if (strResult != null && strResult != "")
+					if (strResult != null && !strResult.isEmpty())
 						return strResult;
 					else
 						return null;
@@ -565,6 +575,8 @@ public class WapiUtil {
 			} catch (Exception e) {
 				Log.e("WAPIUtil", "postParam异常!");
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 		return null;
