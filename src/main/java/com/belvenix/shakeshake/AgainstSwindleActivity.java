@@ -211,9 +211,14 @@ public class AgainstSwindleActivity extends Activity implements View.OnClickList
 				totalSize = entity.getContentLength();
 				HttpPost post = new HttpPost(ShakePlugin.URL + "api_swindle_report");
 				post.setEntity(new ProgressEntity(entity, new TaskProgressListener(this), this));
-				HttpResponse response = new DefaultHttpClient().execute(post);
-				return (AgainstSwindleResponse) HttpApi.parseJson(EntityUtils.toString(response.getEntity(), "utf-8"),
-						AgainstSwindleResponse.class);
+				DefaultHttpClient client = new DefaultHttpClient();
+				try {
+					HttpResponse response = client.execute(post);
+					return (AgainstSwindleResponse) HttpApi.parseJson(EntityUtils.toString(response.getEntity(), "utf-8"),
+							AgainstSwindleResponse.class);
+				} finally {
+					client.getConnectionManager().shutdown();
+				}
 			} catch (Exception e) {
 				return null;
 			}
