@@ -164,9 +164,14 @@ public class CommentActivity extends Activity {
 				totalSize = entity.getContentLength();
 				HttpPost post = new HttpPost(URL);
 				post.setEntity(new ProgressEntity(entity, new CommentTaskProgressListener(this), this));
-				HttpResponse response = new DefaultHttpClient().execute(post);
-				return (UploadUGCResponse) HttpApi.parseJson(EntityUtils.toString(response.getEntity(), "utf-8"),
-						UploadUGCResponse.class);
+				DefaultHttpClient client = new DefaultHttpClient();
+				try {
+					HttpResponse response = client.execute(post);
+					return (UploadUGCResponse) HttpApi.parseJson(EntityUtils.toString(response.getEntity(), "utf-8"),
+							UploadUGCResponse.class);
+				} finally {
+					client.getConnectionManager().shutdown();
+				}
 			} catch (Exception e) {
 				return null;
 			}
