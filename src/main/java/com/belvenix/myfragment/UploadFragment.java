@@ -201,9 +201,14 @@ public class UploadFragment extends Fragment {
 				totalSize = entity.getContentLength();
 				HttpPost post = new HttpPost(URL);
 				post.setEntity(new ProgressEntity(entity, new ProgressForwarder(this), this));
-				HttpResponse response = new DefaultHttpClient().execute(post);
-				return (UploadUGCResponse) HttpApi.parseJson(EntityUtils.toString(response.getEntity(), "utf-8"),
-						UploadUGCResponse.class);
+				DefaultHttpClient client = new DefaultHttpClient();
+				try {
+					HttpResponse response = client.execute(post);
+					return (UploadUGCResponse) HttpApi.parseJson(EntityUtils.toString(response.getEntity(), "utf-8"),
+							UploadUGCResponse.class);
+				} finally {
+					client.getConnectionManager().shutdown();
+				}
 			} catch (Exception e) {
 				return null;
 			}
