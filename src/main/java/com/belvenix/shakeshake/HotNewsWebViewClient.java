@@ -1,6 +1,7 @@
 package com.belvenix.shakeshake;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -48,7 +49,10 @@ class HotNewsWebViewClient extends WebViewClient {
 		// mailto/geo/tel links are handed to an external app
 		if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			loadTask.activity.startActivity(intent);
+			try {
+				loadTask.activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+			}
 		} else {
 			ret = super.shouldOverrideUrlLoading(view, url);
 		}
