@@ -2,6 +2,7 @@ package com.belvenix.shakeshake;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -71,7 +72,11 @@ public class ServiceWebViewActivity extends SwipeBackActivity implements View.On
 			boolean override;
 			if (url.startsWith("mailto:") || url.startsWith("") || url.startsWith("")) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Log.w("ServiceWebViewActivity", "No activity for " + url, e);
+				}
 				override = true;
 			} else {
 				override = super.shouldOverrideUrlLoading(view, url);
