@@ -204,10 +204,9 @@ public class TextureSprite extends SpriteBase {
 		// Each vertex is 3 floats, so 108 floats draw 36 vertices.
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, vertices.length / 3);
 
-		// Slots 0 and 1 are the fixed indices enabled in the bind helpers. They must stay in step
-		// with them, not with the queried handles.
-		GLES20.glDisableVertexAttribArray(0);
-		GLES20.glDisableVertexAttribArray(1);
+		// These are the same attribute locations enabled in the bind helpers.
+		GLES20.glDisableVertexAttribArray(positionHandle);
+		GLES20.glDisableVertexAttribArray(texCoordHandle);
 
 		GLES20.glDisable(GLES20.GL_BLEND);
 		
@@ -283,14 +282,14 @@ public class TextureSprite extends SpriteBase {
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferId);
 		GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false,
 				0, 0);
-		GLES20.glEnableVertexAttribArray(0);
+		GLES20.glEnableVertexAttribArray(positionHandle);
 	}
 	
 	private void bindTexCoordAttrib() {
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, texBufferId);
 		GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT,
 				false, 0, 0);
-		GLES20.glEnableVertexAttribArray(1);
+		GLES20.glEnableVertexAttribArray(texCoordHandle);
 	}
 	
 	protected void uploadVertices() {
