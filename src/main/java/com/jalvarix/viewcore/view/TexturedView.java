@@ -463,7 +463,7 @@ public class TexturedView extends SpriteBase {
             // Smoothing is a static flag on TextureUtil, so it has to be set right before each
             // load.
             TextureUtil.smoothing = isSmoothing();
-            textureId = TextureUtil.loadTexture(getContext(), TextureUtil.prepareBitmap(bitmapToUse, shouldRecycle), true);
+            textureId = TextureUtil.createTexture(getContext(), bitmapToUse, shouldRecycle);
         }
         // When both a frame and an image exist, the textured sprite replaces the frame sprite.
         if (textureId > -1) {
