@@ -72,8 +72,8 @@ final class ClientDataCollector {
             clientInfo.put("latitude", phoneInfo.getLatitude());
             clientInfo.put("longitude", phoneInfo.getLongitude());
         }
-        clientInfo.put("customLatitude", HqyAgent.customLongitude);
-        clientInfo.put("customLongitude", HqyAgent.customLatitude);
+        clientInfo.put("customLatitude", HqyAgent.customLatitude);
+        clientInfo.put("customLongitude", HqyAgent.customLongitude);
         AppInfo appInfo1 = appInfo.loadAppPackageInfo();
         // The "apkIno" key is left out when package info cannot be loaded.
         if (appInfo1 != null) {
