@@ -3,6 +3,7 @@ package com.neusoft.sdk;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
@@ -50,8 +51,9 @@ public class QueryRecThread implements Runnable {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getApplicationContext()
                             .getPackageName(), PackageManager.GET_META_DATA);
 
-                    String serviceUrl = applicationInfo.metaData.getString("NeuSoftSDK_SERVICE_URL");
-                    String appId = applicationInfo.metaData.getString("NeuSoftSDK_APP_ID");
+                    Bundle meta = applicationInfo.metaData;
+                    String serviceUrl = meta != null ? meta.getString("NeuSoftSDK_SERVICE_URL") : null;
+                    String appId = meta != null ? meta.getString("NeuSoftSDK_APP_ID") : null;
                     if (serviceUrl == null || "".equals(serviceUrl))
                         serviceUrl = "rec-server.example";
                     String uid = DBOperate.getUsername(context);
