@@ -3,6 +3,7 @@ package com.neusoft.sdk;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
@@ -42,10 +43,11 @@ public class UploadDataThread2 implements Runnable {
                     return;
                 }
                 //基础服务地址
-                String serviceUrl = context.getApplicationContext().getPackageManager()
+                Bundle serviceMeta = context.getApplicationContext().getPackageManager()
                         .getApplicationInfo(context.getApplicationContext().getPackageName(),
-                                PackageManager.GET_META_DATA).metaData
-                        .getString("NeuSoftSDK_SERVICE_URL");
+                                PackageManager.GET_META_DATA).metaData;
+                String serviceUrl = serviceMeta != null
+                        ? serviceMeta.getString("NeuSoftSDK_SERVICE_URL") : null;
                 // Unlike UploadDataThread, a missing service URL means nothing is sent rather than
                 // a fallback host.
                 if(serviceUrl==null || "".equals(serviceUrl))
