@@ -494,7 +494,7 @@ public class MainService {
 			fragmentBean = FragmentBean.getInstance();
 			if (fragmentBean.isPauseFlag()) {
 				Utils.logger("e", "missing NeuService.onResume()");
-			} else if (("".equals(pageName) || pageName
+			} else if ((pageName == null || "".equals(pageName) || pageName
 					.equals(fragmentBean.getName()))) {
 				synchronized (fragmentTemp) {
 					fragmentBean.setResumeFlag(false);
@@ -578,7 +578,7 @@ public class MainService {
 				fragmentBean = FragmentBean.getInstance();
 				if (fragmentBean.isPauseFlag()) {
 					Utils.logger("e", "missing  NeuService.onResume()");
-				} else if (("".equals(pageName) || pageName
+				} else if ((pageName == null || "".equals(pageName) || pageName
 						.equals(fragmentBean.getName()))) {
 					synchronized (fragmentTemp) {
 						fragmentBean.setResumeFlag(false);
