@@ -119,9 +119,12 @@ public class NewsTest {
         ChannelDialog dialog = (ChannelDialog) ShadowDialog.getLatestDialog();
         OtherGridView more = dialog.findViewById(R.id.otherGridView);
         await(() -> more.getChildCount() == 2);
+        ViewGroup decor = (ViewGroup) dialog.getWindow().getDecorView();
+        int layers = decor.getChildCount();
         more.performItemClick(more.getChildAt(0), 0, 0);
         DragGrid mine = dialog.findViewById(R.id.userGridView);
         await(() -> mine.getChildCount() == 3 && more.getChildCount() == 1);
+        assertEquals(layers, decor.getChildCount());
         touch(mine, MotionEvent.ACTION_DOWN, mine.getChildAt(2));
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         touch(mine, MotionEvent.ACTION_MOVE, mine.getChildAt(1));
@@ -135,10 +138,15 @@ public class NewsTest {
 
     @Test
     public void listShowsBannerAndOpensItemsByType() throws Exception {
+        Map<String, Object> link = new HashMap<>(State.list("articles").get(2));
+        link.put("id", 19100L);
+        link.put("type", "15");
+        State.list("articles").add(0, link);
         ListView list = list(host().findViewById(R.id.viewpager_news));
         assertTrue(list.getHeaderViewsCount() > 0);
         String[][] opens = {{"1", WebViewActivity.class.getName()}, {"2", DetailTuWenActivity.class.getName()},
-                {"5", PlayerActivity.class.getName()}, {"11", AudioPlayerActivity.class.getName()}, {"7", WebViewActivity.class.getName()}};
+                {"5", PlayerActivity.class.getName()}, {"11", AudioPlayerActivity.class.getName()}, {"7", WebViewActivity.class.getName()},
+                {"15", WebViewActivity.class.getName()}};
         int opened = 0;
         for (String[] open : opens) {
             for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
@@ -152,6 +160,9 @@ public class NewsTest {
             }
         }
         assertEquals(opens.length, opened);
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        State.list("articles").remove(link);
     }
 
     @Test

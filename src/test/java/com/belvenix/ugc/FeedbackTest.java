@@ -36,18 +36,21 @@ import stubserver.State;
 @Config(application = Application.class)
 public class FeedbackTest {
     @Test
-    public void sendsFeedbackWithAPicture() throws Exception {
+    public void sendsFeedbackWithTwoPictures() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HttpHelper.init(app);
         UserManager.init(app);
         AnalyticsUtil.initSdk(app);
         AppPrefs.setAccessToken(app, "feedback-user-token");
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        activity.findViewById(R.id.imageViewAddPic).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File(CommentTest.photo()))));
+        for (int picture = 0; picture < 2; picture++) {
+            Thread.sleep(2); // a picture is named by the time it is added
+            activity.findViewById(R.id.imageViewAddPic).performClick();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            Intent pick = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new File(CommentTest.photo()))));
+        }
         ((EditText) activity.findViewById(R.id.editTextTitle)).setText("13800138000");
         ((EditText) activity.findViewById(R.id.editTextContent)).setText("希望增加夜间模式");
         int sent = State.list("feedbacks").size();
@@ -56,7 +59,7 @@ public class FeedbackTest {
 
         Map<String, Object> feedback = State.list("feedbacks").get(sent);
         assertEquals("希望增加夜间模式", feedback.get("description"));
-        assertEquals(1, ((List<?>) feedback.get("resourceList")).size());
+        assertEquals(2, ((List<?>) feedback.get("resourceList")).size());
     }
 
     @Test
