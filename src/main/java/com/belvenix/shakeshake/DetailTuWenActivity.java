@@ -159,7 +159,7 @@ public class DetailTuWenActivity extends BaseActivity implements OnClickListener
 		// The comment-count label shows this shared value. It is cleared here so that a missing or
 		// zero count from this article's response leaves the label blank rather than showing a
 		// count left over from earlier.
-		AppConfig.userToken = "";
+		AppConfig.commentCount = "";
 		getImageInfo();
 	}
 
@@ -272,9 +272,9 @@ public class DetailTuWenActivity extends BaseActivity implements OnClickListener
 				break;
 
 			case R.id.comment_send: //发送评论
-				// Users whose type is at or above AppConfig.logLevel may post. Below that level,
+				// Users whose type is at or above AppConfig.commentLevel may post. Below that level,
 				// type 1 goes to login and any other type goes to the phone-binding screen.
-				if(UserManager.getInstance().getUserType() >= AppConfig.logLevel){
+				if(UserManager.getInstance().getUserType() >= AppConfig.commentLevel){
 					sendComment();
 				}else{
 					if(UserManager.getInstance().getUserType() == 1){
@@ -370,9 +370,9 @@ public class DetailTuWenActivity extends BaseActivity implements OnClickListener
 								// count replaces it, so 5 becomes "5".
 								if (data.returnData.commentCount != 0) {
 									int sum = data.returnData.commentCount;
-									AppConfig.userToken = "" + sum;
+									AppConfig.commentCount = "" + sum;
 								}
-								commentCountView.setText(AppConfig.userToken);
+								commentCountView.setText(AppConfig.commentCount);
 
 							} else {
 								ToastUtil.show(activity, data.returnDesc);
@@ -411,9 +411,9 @@ public class DetailTuWenActivity extends BaseActivity implements OnClickListener
 						if (!TextUtils.isEmpty(data.returnData.commentcount)
 								&& !data.returnData.commentcount.equals("0")) {
 							String commentCountString = data.returnData.commentcount;
-							AppConfig.userToken = commentCountString;
+							AppConfig.commentCount = commentCountString;
 						}
-						commentCountView.setText(AppConfig.userToken);
+						commentCountView.setText(AppConfig.commentCount);
 						if (data.returnData.image != null
 								&& data.returnData.image.size() >= 0) {
 							for (int i = 0; i < data.returnData.image.size(); i++) {

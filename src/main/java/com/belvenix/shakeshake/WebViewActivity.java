@@ -325,9 +325,9 @@ public class WebViewActivity extends SwipeBackActivity {
             protected void handleResponse(boolean isSuccess, ImageListBean data, int errorNo, String errorMsg, String resultCode, Object object) {
                 if (data != null && data.returnCode != null && data.returnCode.equals("0000") && data.returnData != null) {
                     if (!TextUtils.isEmpty(data.returnData.commentcount) && !data.returnData.commentcount.equals("0")) {
-                        AppConfig.userToken = data.returnData.commentcount;
+                        AppConfig.commentCount = data.returnData.commentcount;
                     }
-                    commentCountView.setText(AppConfig.userToken);
+                    commentCountView.setText(AppConfig.commentCount);
                     commentFlag = data.returnData.commentflag;
                     description = data.returnData.description;
                     authorId = data.returnData.authorid;
@@ -437,7 +437,7 @@ public class WebViewActivity extends SwipeBackActivity {
                 commentBar.setVisibility(View.GONE);
             } else {
                 commentBar.setVisibility(View.VISIBLE);
-                AppConfig.userToken = "";
+                AppConfig.commentCount = "";
             }
         } else {
             commentBar.setVisibility(View.GONE);
@@ -648,9 +648,9 @@ public class WebViewActivity extends SwipeBackActivity {
                 commentBar.setVisibility(View.GONE);
             } else {
                 commentBar.setVisibility(View.VISIBLE);
-                AppConfig.userToken = "";
+                AppConfig.commentCount = "";
                 getCommentSize();
-                commentCountView.setText(AppConfig.userToken);
+                commentCountView.setText(AppConfig.commentCount);
             }
         } else {
             commentBar.setVisibility(View.GONE);
@@ -694,10 +694,10 @@ public class WebViewActivity extends SwipeBackActivity {
                                 commentBar.setVisibility(View.VISIBLE);
                                 ToastUtil.showToast(activity, data.returnDesc);
                                 if (data.returnData.commentCount != 0) {
-                                    AppConfig.userToken = data.returnData.commentCount
+                                    AppConfig.commentCount = data.returnData.commentCount
                                             + "";
                                 }
-                                commentCountView.setText(AppConfig.userToken);
+                                commentCountView.setText(AppConfig.commentCount);
                             } else {
                                 ToastUtil.showToast(activity, data.returnDesc);
                             }
@@ -835,7 +835,7 @@ public class WebViewActivity extends SwipeBackActivity {
                     imm2.hideSoftInputFromWindow(commentCancelView.getWindowToken(), 0);
                     break;
                 case R.id.comment_send:
-                    if (UserManager.getInstance().getUserType() >= AppConfig.logLevel) {
+                    if (UserManager.getInstance().getUserType() >= AppConfig.commentLevel) {
                         sendComment();
                     } else {
                         if (UserManager.getInstance().getUserType() == 1) {

@@ -10,13 +10,13 @@ public class AppConfig {
     /** 主题颜色值 */
     public static String themeColor="#1F84EC";
 
-    public static String userToken="";
+    public static String commentCount="";
 
     public static String appId = "APP001";
 
-    public static int logLevel = 1;
+    public static int commentLevel = 1;
 
-    public static int retryLimit = 1;
+    public static int praiseLevel = 1;
 
     public static int pageSizeDefault = 1;
 

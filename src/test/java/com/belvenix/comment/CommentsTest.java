@@ -66,9 +66,9 @@ public class CommentsTest {
         instance.setAccessible(true);
         instance.set(null, null);
         UserManager.init(app);
-        AppConfig.retryLimit = 0;
+        AppConfig.praiseLevel = 0;
         CommentManager.getInstance().getLoginStatus(app);
-        waitFor(() -> AppConfig.retryLimit == 3);
+        waitFor(() -> AppConfig.praiseLevel == 3);
     }
 
     /** Logged in with a CUTV account, as the login code leaves the preferences. */

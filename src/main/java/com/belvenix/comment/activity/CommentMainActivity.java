@@ -184,8 +184,8 @@ public class CommentMainActivity extends SwipeBackActivity implements
     }
 
     /**
-     * On commit, the user type picks the path. A type at or above AppConfig.logLevel posts. Type 1
-     * opens login only when it is below logLevel. Any other lower type opens number binding.
+     * On commit, the user type picks the path. A type at or above AppConfig.commentLevel posts. Type 1
+     * opens login only when it is below commentLevel. Any other lower type opens number binding.
      */
     public void inputComment(View parent, ScrollView parentScrollView,
                               final ReplaysBean replaysBean) {
@@ -195,7 +195,7 @@ public class CommentMainActivity extends SwipeBackActivity implements
                     public void onCommitComment(ReplaysBean mReplayInfo, String replayContent) {
                         super.onCommitComment(mReplayInfo, replayContent);
                         //A、登录
-                        if (UserManager.getInstance().getUserType() >= AppConfig.logLevel) {
+                        if (UserManager.getInstance().getUserType() >= AppConfig.commentLevel) {
                             // Null means a top-level comment on relaId. Otherwise the bean is the
                             // reply target.
                             if (mReplayInfo == null) {
@@ -229,7 +229,7 @@ public class CommentMainActivity extends SwipeBackActivity implements
     @Override
     public void onPraiseClick(View view, CommentContent.CommentsBean commentsBean) {
         //A、登录
-        if (UserManager.getInstance().getUserType() >= AppConfig.retryLimit) {
+        if (UserManager.getInstance().getUserType() >= AppConfig.praiseLevel) {
             CommentManager.getInstance().doPraise(commentContext, commentsBean.commentId, commentCallback);
         }
         //B、绑定

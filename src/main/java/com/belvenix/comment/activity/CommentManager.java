@@ -120,7 +120,7 @@ public class CommentManager {
                                     // A nonzero count is stored as text, so 12 becomes "12". Zero
                                     // leaves the old value.
                                     if(result.returnData.commentCount != 0) {
-                                        AppConfig.userToken = result.returnData.commentCount + "";
+                                        AppConfig.commentCount = result.returnData.commentCount + "";
                                     }
                                     // Reloads page 1 of new comments before notifying, so the new
                                     // comment appears. The hot list is not reloaded here.
@@ -215,9 +215,9 @@ public class CommentManager {
                                     .size() < 1) {
                             } else if (result.returnCode.equals("0000")) {
                                 // total is a String. A value other than "0" is copied into
-                                // AppConfig.userToken.
+                                // AppConfig.commentCount.
                                 if(!result.returnData.total.equals("0")) {
-                                    AppConfig.userToken = result.returnData.total;
+                                    AppConfig.commentCount = result.returnData.total;
                                 }
                                 // Page 1 replaces the list, and other pages append. The same list
                                 // object goes to the callback every time.
@@ -337,7 +337,7 @@ public class CommentManager {
 
     /**
      * Thresholds change only on "0000" with info present, otherwise the previous AppConfig values
-     * stay. In CommentMainActivity, logLevel gates commenting and replying, and retryLimit gates
+     * stay. In CommentMainActivity, commentLevel gates commenting and replying, and praiseLevel gates
      * praise.
      */
     public void getLoginStatus(Context context) {
@@ -348,9 +348,9 @@ public class CommentManager {
                 if (result != null && result.returnCode != null
                         && result.returnCode.equals("0000")
                         && result.returnData != null && result.returnData.info != null) {
-                    AppConfig.logLevel = result.returnData.info.comment;
+                    AppConfig.commentLevel = result.returnData.info.comment;
                     AppConfig.pageSizeDefault = result.returnData.info.traderecord;
-                    AppConfig.retryLimit = result.returnData.info.praise;
+                    AppConfig.praiseLevel = result.returnData.info.praise;
                 }
             }
         });

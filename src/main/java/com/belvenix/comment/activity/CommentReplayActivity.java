@@ -161,9 +161,9 @@ public class CommentReplayActivity extends SwipeBackActivity implements CustomTa
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                // Praise is sent only when the user type is at least AppConfig.retryLimit. Below
+                // Praise is sent only when the user type is at least AppConfig.praiseLevel. Below
                 // that, type 1 opens login and any other type opens number binding.
-                if (UserManager.getInstance().getUserType() >= AppConfig.retryLimit) {
+                if (UserManager.getInstance().getUserType() >= AppConfig.praiseLevel) {
                     CommentManager.getInstance().doPraise(commentContext, mComment.commentId, commentCallback);
                 } else {
                     if (UserManager.getInstance().getUserType() == 1)
