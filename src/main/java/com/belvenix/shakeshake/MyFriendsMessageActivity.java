@@ -61,7 +61,7 @@ public class MyFriendsMessageActivity extends Activity implements View.OnClickLi
 					convertView.findViewById(R.id.bt).setOnClickListener(
 							new FriendMessageMarkClickListener(MyFriendsMessageActivity.this));
 					convertView.findViewById(R.id.buttonDel).setOnClickListener(
-							new FriendMessageLoadClickListener(MyFriendsMessageActivity.this));
+							new FriendMessageDeleteClickListener(MyFriendsMessageActivity.this));
 				}
 				MyMessageData m = messages.get(position);
 				boolean read = "1".equals(m.status);

@@ -6,11 +6,11 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-class FriendMessageLoadClickListener implements View.OnClickListener
+class FriendMessageDeleteClickListener implements View.OnClickListener
 {
 	final MyFriendsMessageActivity activity;
 
-	FriendMessageLoadClickListener(MyFriendsMessageActivity a)
+	FriendMessageDeleteClickListener(MyFriendsMessageActivity a)
 	{
 		activity = a;
 	}
