@@ -280,9 +280,9 @@ public class UserManager {
   /**
    * 获取收货地址
    */
-  public void getAddress(final String uid, String access_token) {
+  public void getAddress(final String uid, String time_str) {
     // Uses the Application context, so it can run after the calling Activity is gone.
-    ApiRequests.getAddress(application, uid, access_token, new JsonCallback<AddressResponse>() {
+    ApiRequests.getAddress(application, uid, time_str, new JsonCallback<AddressResponse>() {
       @Override
       protected void onFinish() {
         super.onFinish();
