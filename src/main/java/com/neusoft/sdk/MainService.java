@@ -383,7 +383,6 @@ public class MainService {
 								"reLoad sessionID and indexID.");
 						NeuDispatcher.getInstance().setIndexID();
 						NeuDispatcher.getInstance().onNewSesssion(context);
-						lastPageTime = nowTime;
 					}
 					// Every accepted start resets the gap, so it measures time since the last start.
 					lastPageTime = nowTime;

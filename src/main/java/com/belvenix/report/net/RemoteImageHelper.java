@@ -52,8 +52,7 @@ public class RemoteImageHelper {
 				InputStream is = null;
 				try {
 					is = RemoteImageHelper.this.download(url);
-					d = Drawable.createFromStream(
-							is, "src");
+					d = Drawable.createFromStream(is, "src");
 					// Only successful decodes are cached.
 					if (d != null)
 						RemoteImageHelper.this.cache.put(url, d);
