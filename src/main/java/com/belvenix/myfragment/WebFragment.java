@@ -1,5 +1,6 @@
 package com.belvenix.myfragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,7 +33,8 @@ public class WebFragment extends BaseFragment {
     private ValueCallback<Uri[]> fileCallbackArray;
 
     /**
-     * This constructor leaves url null.
+     * The system recreates the fragment through this constructor; initView then takes url from
+     * the arguments.
      */
     public WebFragment() {
         super();
@@ -41,6 +43,9 @@ public class WebFragment extends BaseFragment {
     public WebFragment(String url) {
         super();
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        this.setArguments(arguments);
     }
 
     public static WebFragment newInstance(String url) {
@@ -74,6 +79,9 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
+        if(this.url == null && this.getArguments() != null) {
+            this.url = this.getArguments().getString("url");
+        }
         this.webView = (X5WebView)view.findViewById(R.id.webview);
         this.webSettings = this.webView.getSettings();
         // DOM storage and JavaScript are switched on before the first loadUrl, so the initial page
@@ -88,6 +96,24 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode != 1) {
+            return;
+        }
+        // A cancel or a missing intent hands back null, which ends the page's pick.
+        Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
+        if(this.fileCallbackArray != null) {
+            this.fileCallbackArray.onReceiveValue(result == null ? null : new Uri[]{result});
+            this.fileCallbackArray = null;
+        }
+        else if(this.fileCallback != null) {
+            this.fileCallback.onReceiveValue(result);
+            this.fileCallback = null;
+        }
     }
 
     public class CustomWebChromeClient extends WebChromeClient {

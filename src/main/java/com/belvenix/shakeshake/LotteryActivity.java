@@ -167,4 +167,10 @@ public class LotteryActivity extends FragmentActivity {
 
 		initPager();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		activityManager.dispatchDestroy(isFinishing());
+	}
 }

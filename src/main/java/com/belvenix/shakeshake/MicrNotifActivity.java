@@ -31,6 +31,7 @@ import com.belvenix.response.MicrNotifResponse;
 import com.belvenix.response.base.BaseResponse;
 import com.belvenix.util.ImageLoaders;
 import com.belvenix.util.ToastUtil;
+import com.belvenix.util.UserPrefs;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
@@ -283,7 +284,7 @@ public class MicrNotifActivity extends SwipeBackActivity {
 		initViews();
 
 		// page is 1 here, so the body ends in "page=1".
-		requestBody = "action=Weiba_notice&Uid=1&page="
+		requestBody = "action=Weiba_notice&Uid=" + UserPrefs.getLoginState(getApplicationContext()) + "&page="
 				+ page;
 
 		new MicrNotifTask(this, response).execute(requestBody,

@@ -19,6 +19,7 @@ import com.belvenix.theme.AppConfig;
 import com.belvenix.response.MsgRemindData;
 import com.belvenix.response.MsgRemindResponse;
 import com.belvenix.response.base.BaseResponse;
+import com.belvenix.util.UserPrefs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +60,7 @@ public class MsgRemindActivity extends SwipeBackActivity {
 				Color.parseColor(AppConfig.themeColor));
 
 		listView = (ListView) findViewById(R.id.lv_microbar_search);
-		String requestBody = "&action=xiaoxintx&Uid=1";
+		String requestBody = "&action=xiaoxintx&Uid=" + UserPrefs.getLoginState(getApplicationContext());
 		new MsgRemindTask(this, response).execute(requestBody,
 				"http://api.tvapp.example/index.php?m=Api&c=Weiba&a=xiaoxintx");
 	}

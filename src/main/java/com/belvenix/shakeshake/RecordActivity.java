@@ -258,6 +258,8 @@ public class RecordActivity extends Activity implements View.OnClickListener{
 	protected void onDestroy() {
 		super.onDestroy();
 		ToastUtil.cancelToast();
+		timerHandler.removeMessages(1);
+		stopRecording();
 	}
 
 	@Override

@@ -22,16 +22,9 @@ class ScratchInitHandler extends Handler
 	{
 		switch (msg.what)
 		{
-		// Message 0 waits 2000 ms, calls initScratch, then starts a new ScratchLoadTask.
-		// ScratchTextViewListener sends it after a prize popup is shown.
+		// Message 0 calls initScratch, then starts a new ScratchLoadTask.
+		// ScratchTextViewListener sends it 2000 ms after a prize popup is shown.
 		case 0:
-			try
-			{
-				Thread.sleep(2000);
-			} catch (InterruptedException e)
-			{
-				e.printStackTrace();
-			}
 			activity.initScratch();
 			ScratchActivity.ScratchLoadTask task = activity.new ScratchLoadTask();
 			Object[] params = new Object[0];

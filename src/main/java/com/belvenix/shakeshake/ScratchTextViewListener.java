@@ -48,8 +48,8 @@ class ScratchTextViewListener implements ScratchTextView.OnScratchListener
 
 				PrizePopup window = new PrizePopup(activity, false, result);
 				window.showAtLocation((View) activity.findViewById(R.id.main), Gravity.CENTER, 0, 0);
-				// Makes ScratchInitHandler rebuild the card and reload it after its 2000 ms wait.
-				activity.scratchHandler.sendEmptyMessage(0);
+				// Makes ScratchInitHandler rebuild the card and reload it 2000 ms later.
+				activity.scratchHandler.sendEmptyMessageDelayed(0, 2000);
 			}
 		}
 		else

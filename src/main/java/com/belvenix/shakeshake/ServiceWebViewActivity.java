@@ -41,9 +41,11 @@ public class ServiceWebViewActivity extends SwipeBackActivity implements View.On
 
 	private String getPathFromUri(Uri uri) {
 		Cursor cursor = managedQuery(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		if (cursor == null) {
+			return null;
+		}
+		int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+		return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
 	}
 
 	private ValueCallback<Uri> filePathCallback;
@@ -70,7 +72,7 @@ public class ServiceWebViewActivity extends SwipeBackActivity implements View.On
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			Log.i("ServiceWebViewActivity", "shouldOverrideUrlLoading = " + url);
 			boolean override;
-			if (url.startsWith("mailto:") || url.startsWith("") || url.startsWith("")) {
+			if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				try {
 					startActivity(intent);

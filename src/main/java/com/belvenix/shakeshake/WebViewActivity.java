@@ -87,6 +87,8 @@ public class WebViewActivity extends SwipeBackActivity {
     private EditText commentInput;
     private ImageButton fontButton;
     private String url, title, newsId, commentFlag, catalogId, postId;
+    // 当前页面地址：账号信息只交给与打开地址同一主机的页面
+    private volatile String pageUrl;
     // 第三方分享内容
     private String imgUrl, description, shareSuffix, shareTitle;
     private String authorId;
@@ -344,12 +346,12 @@ public class WebViewActivity extends SwipeBackActivity {
 
     @JavascriptInterface
     public String getLoginToken() {
-        return UserManager.getInstance().getInterfaceToken();
+        return isOwnPage() ? UserManager.getInstance().getInterfaceToken() : "";
     }
 
     @JavascriptInterface
     public String getMobile() {
-        return (!TextUtils.isEmpty(AppPrefs.getUserMobile(this))) ? AppPrefs.getUserMobile(this) : "";
+        return isOwnPage() && (!TextUtils.isEmpty(AppPrefs.getUserMobile(this))) ? AppPrefs.getUserMobile(this) : "";
     }
 
     public void getPayMent(Activity activity, int Articleid, String authorName, String deviceModel,
@@ -377,12 +379,17 @@ public class WebViewActivity extends SwipeBackActivity {
 
     @JavascriptInterface
     public String getUid() {
-        return UserManager.getInstance().getInterfaceUid();
+        return isOwnPage() ? UserManager.getInstance().getInterfaceUid() : "";
+    }
+
+    private boolean isOwnPage() {
+        return pageUrl != null && url != null
+                && TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(url).getHost());
     }
 
     @JavascriptInterface
     public String getUserInfo() {
-        return (!TextUtils.isEmpty(AppPrefs.getUserInfo(this))) ? AppPrefs.getUserInfo(this) : "";
+        return isOwnPage() && (!TextUtils.isEmpty(AppPrefs.getUserInfo(this))) ? AppPrefs.getUserInfo(this) : "";
     }
 
     @SuppressLint("JavascriptInterface")
@@ -873,6 +880,7 @@ public class WebViewActivity extends SwipeBackActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             if (ToastUtil.isNetworkAvailable(WebViewActivity.this)) {
                 LoadingUtil.show(activity);
             }

@@ -189,11 +189,15 @@ public class MicrobarTest {
         await(() -> threads.getView() != null && ((ListView) threads.getView()).getCount() == 1);
         assertEquals("我的游记", row((ListView) threads.getView(), 0, R.id.tv_title));
 
+        State.list("weibaNotices").add(new java.util.HashMap<>(java.util.Map.of("touid", "77", "uid", "2", "tid", "909",
+                "pinlunmessage", "写得真好", "yuantie", "去了海边", "Weibatitle", "旅游吧", "time", "2026-12-13 10:00:00")));
+        State.list("weibaReminders").add(new java.util.HashMap<>(java.util.Map.of("touid", "77", "flage", "1",
+                "message", "你的游记被收藏了", "time", "2026-12-13 11:00:00")));
         MicrNotifActivity notices = Robolectric.buildActivity(MicrNotifActivity.class).setup().get();
         await(() -> list(notices, R.id.lv_microbar_detail).getCount() >= 1);
-        assertEquals("谢谢", row(list(notices, R.id.lv_microbar_detail), 0, R.id.tv_message));
+        assertEquals("写得真好", row(list(notices, R.id.lv_microbar_detail), 0, R.id.tv_message));
         MsgRemindActivity reminders = Robolectric.buildActivity(MsgRemindActivity.class).setup().get();
         await(() -> list(reminders, R.id.lv_microbar_search).getAdapter() != null);
-        assertEquals("欢迎来到微吧", row(list(reminders, R.id.lv_microbar_search), 0, R.id.tv_message));
+        assertEquals("你的游记被收藏了", row(list(reminders, R.id.lv_microbar_search), 0, R.id.tv_message));
     }
 }

@@ -238,5 +238,11 @@ public class NewsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(State.list("traderecords").isEmpty());
+        android.webkit.WebView system = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webview)).getView();
+        shadowOf(system).getWebViewClient().onPageStarted(system, "https://api.media-platform.example:8443/h5/article.html?id=10002", null);
+        assertEquals(account.accessToken, page.getLoginToken());
+        shadowOf(system).getWebViewClient().onPageStarted(system, "http://ads.example/landing.html", null);
+        assertEquals("", page.getLoginToken());
+        assertEquals("", page.getUid());
     }
 }

@@ -1,17 +1,22 @@
 package com.belvenix.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Environment;
+import android.os.Handler;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvenix.report.media.AudioPlayer;
 import com.belvenix.report.ui.component.imagechooser.ImgFileListActivity;
 import com.belvenix.report.ui.component.imagechooser.ImgsActivity;
 import com.belvenix.shakeshake.R;
@@ -20,8 +25,13 @@ import com.belvenix.shakeshake.RecordActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +51,27 @@ public class ReportMediaTest {
         assertEquals(Activity.RESULT_OK, shadowOf(record).getResultCode());
         assertTrue(result.getIntExtra("time", 0) >= 6);
         assertTrue(new File(result.getStringExtra("audioname")).exists());
+    }
+
+    @Test
+    public void leavingTheRecorderOrThePlayerReleasesThem() {
+        ActivityController<RecordActivity> record = Robolectric.buildActivity(RecordActivity.class).setup();
+        record.get().findViewById(R.id.btn_start).performClick();
+        MediaRecorder recorder = ReflectionHelpers.getField(record.get(), "recorder");
+        record.get().onBackPressed();
+        record.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertFalse(((Handler) ReflectionHelpers.getField(record.get(), "timerHandler")).hasMessages(1));
+
+        String url = "http://report.example/audio/1.amr";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<AudioPlayer> audio = Robolectric.buildActivity(AudioPlayer.class,
+                new Intent().putExtra("url", url)).setup();
+        ShadowLooper.idleMainLooper();
+        MediaPlayer player = ReflectionHelpers.getField(audio.get(), "mediaPlayer");
+        assertTrue(player.isPlaying());
+        audio.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

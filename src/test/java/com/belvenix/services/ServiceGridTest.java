@@ -1,6 +1,8 @@
 package com.belvenix.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +45,12 @@ public class ServiceGridTest {
                 web.getStringExtra("url"));
         ServiceWebViewActivity page = Robolectric.buildActivity(ServiceWebViewActivity.class, web).setup().get();
         assertEquals("生活缴费", ((TextView) page.findViewById(R.id.textviewtitle)).getText().toString());
+        android.webkit.WebView system = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webview)).getView();
+        assertFalse(shadowOf(system).getWebViewClient().shouldOverrideUrlLoading(system, "http://portal.example/service/pay/bill"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        shadowOf(page).callOnActivityResult(2, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://gallery.example/images/1")));
+        assertEquals("javascript:wave('null')", shadowOf(system).getLastLoadedUrl());
 
         items.getChildAt(2).performClick();
         Intent swindle = shadowOf(grid).getNextStartedActivity();

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.LocalActivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,8 +23,10 @@ import com.belvenix.shakeshake.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -78,7 +82,8 @@ public class LotteryTest {
     @Test
     public void lotteryOpensOnTheWheelAndItsScratchTabShowsThePrizeTheServerDrew() throws Exception {
         Games.login(5002);
-        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        ActivityController<LotteryActivity> lottery = Robolectric.buildActivity(LotteryActivity.class).setup();
+        LotteryActivity activity = lottery.get();
         NoScrollViewPager pager = activity.findViewById(R.id.vp_sc);
         assertEquals(0, pager.getCurrentItem());
         assertNotNull(pager.getChildAt(0).findViewById(R.id.wheel_start));
@@ -99,5 +104,14 @@ public class LotteryTest {
         String prize = lastPrize("5002");
         assertEquals(prize, card.getText().toString());
         assertTrue(Games.popupText().contains(prize));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(prize, card.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", card.getText().toString());
+
+        Activity scratch = ((LocalActivityManager) ReflectionHelpers.getField(activity, "activityManager")).getActivity("B");
+        activity.finish();
+        lottery.destroy();
+        assertTrue(scratch.isDestroyed());
     }
 }

@@ -52,6 +52,12 @@ public class VideoCommentsTest {
         BVideoView video = activity.findViewById(R.id.vp_video_view);
         ListView comments = activity.findViewById(R.id.new_comment_list);
         Wait.until(() -> video.isPlaying() && comments.getAdapter().getCount() == 10);
+        BVideoView notStarted = new BVideoView(activity);
+        notStarted.setIsShowSubtitle(false);
+        notStarted.setSubtitleColor(0xFFFFFF00);
+        notStarted.setSubtitleFontScale(1.5);
+        notStarted.setSubtitleAlignMethod(1);
+        notStarted.manualSyncSubtitle(2000);
 
         View controller = activity.findViewById(R.id.vp_controller);
         int shown = controller.getVisibility();

@@ -19,11 +19,17 @@ import com.belvenix.AppTestRunner;
 import com.belvenix.shakeshake.MoreLiveActivity;
 import com.belvenix.shakeshake.R;
 import com.jalvarix.playersdk.widget.PanoramVideoPlayerView;
+import com.jalvarix.sdk.device.SdkUtils;
 import com.jalvarix.viewcore.player.PlayerState;
 import com.jalvarix.viewcore.view.GLRootView;
 import com.mj.sdk.playsdk.activity.MJGuideActivity;
 import com.mj.sdk.playsdk.activity.VideoPlayDoubleActivity;
+import com.mj.sdk.playsdk.download.DownMojingService;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +68,31 @@ public class VrTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void mojingDownloadWithoutADeclaredLengthIsInstalledWhenTheStreamEnds() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/down/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(new byte[20000]);
+            }
+        });
+        server.start();
+        for (String left : new String[] {"mojing.apk", "mojing.download", "mojing.ranges"}) {
+            new File(SdkUtils.getFilePath(left, "down")).delete();
+        }
+        try {
+            Robolectric.buildService(DownMojingService.class, new Intent()
+                    .putExtra("url", "http://localhost:" + server.getAddress().getPort() + "/down/mojing.apk")
+                    .putExtra("name", "Mojing")).create().startCommand(0, 1);
+            until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(20000, new File(install.getData().getPath()).length());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

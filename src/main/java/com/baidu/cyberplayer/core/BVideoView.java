@@ -863,6 +863,7 @@ public class BVideoView extends RelativeLayout implements SurfaceHolder.Callback
     public static void destroyThumbnail() {
         if (sCore != null) {
             sCore.release();
+            sCore = null;
         }
     }
 
@@ -1310,7 +1311,9 @@ public class BVideoView extends RelativeLayout implements SurfaceHolder.Callback
     public void manualSyncSubtitle(int newPos) {
         if (subtitlePos != newPos) {
             subtitlePos = newPos;
-            mPlayer.syncSubtitle(newPos);
+            if (mPlayer != null) {
+                mPlayer.syncSubtitle(newPos);
+            }
         } else {
             Log.w("CyberPlayerVideoView", "setSubtitlePos error! Because the new position is same as the older.\n");
         }
@@ -1711,6 +1714,7 @@ public class BVideoView extends RelativeLayout implements SurfaceHolder.Callback
      * @param enable 值为false时不使用极速模式， true时使用极速模式。
      */
     public void setEnableFastStart(boolean enable) {
+        mFastStart = enable;
         if (mPlayer != null) {
             mPlayer.setFastStartMode(enable ? 1 : 0);
         }
@@ -1741,10 +1745,12 @@ public class BVideoView extends RelativeLayout implements SurfaceHolder.Callback
     public void setIsShowSubtitle(boolean newVisibility) {
         if (showSubtitle != newVisibility) {
             showSubtitle = newVisibility;
-            if (showSubtitle) {
-                mPlayer.setShowSubtitle(1);
-            } else {
-                mPlayer.setShowSubtitle(0);
+            if (mPlayer != null) {
+                if (showSubtitle) {
+                    mPlayer.setShowSubtitle(1);
+                } else {
+                    mPlayer.setShowSubtitle(0);
+                }
             }
         } else {
             Log.w("CyberPlayerVideoView", "setIsShowSubtitle error: new visibility is same as older!\n");
@@ -1834,7 +1840,9 @@ public class BVideoView extends RelativeLayout implements SurfaceHolder.Callback
         Log.w("CyberPlayerVideoView", "setSubtitleAlignMethod iAlignMethod=" + iAlignMethod);
         if (subtitleAlignMethod != iAlignMethod) {
             subtitleAlignMethod = iAlignMethod;
-            mPlayer.setSubtitleAlignMethod(subtitleAlignMethod);
+            if (mPlayer != null) {
+                mPlayer.setSubtitleAlignMethod(subtitleAlignMethod);
+            }
         } else {
             Log.w("CyberPlayerVideoView", "setSubtitlePos error! Because the new position is same as the older.\n");
         }
@@ -1846,7 +1854,9 @@ public class BVideoView extends RelativeLayout implements SurfaceHolder.Callback
     public void setSubtitleColor(int newColor) {
         if (subtitleColor != newColor) {
             subtitleColor = newColor;
-            mPlayer.setSubtitleColor(newColor);
+            if (mPlayer != null) {
+                mPlayer.setSubtitleColor(newColor);
+            }
         } else {
             Log.w("CyberPlayerVideoView", "setSubtitleColor error! Because the new color is same as the older.\n");
         }
@@ -1863,7 +1873,9 @@ public class BVideoView extends RelativeLayout implements SurfaceHolder.Callback
         int newIntScale = (int) (10 * newScale);
         if (subtitleFontScale != newScale) {
             subtitleFontScale = newScale;
-            mPlayer.setSubtitleFontScale(newIntScale);
+            if (mPlayer != null) {
+                mPlayer.setSubtitleFontScale(newIntScale);
+            }
         } else {
             Log.w("CyberPlayerVideoView", "setSubtitleFontScale error! Because the new FontScale is same as the older.\n");
         }

@@ -244,6 +244,12 @@ public class AudioPlayer extends Activity implements
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
+	}
+
+	@Override
 	public void onCompletion(MediaPlayer mp) {
 		// Completion only logs; the activity stays open.
 		Log.v("Play Over:::", "onComletion called");

@@ -236,7 +236,10 @@ public class ReportDetailActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                mSlidingMenu.a();
+                // This screen's layout holds no sliding menu, so mSlidingMenu may be unset.
+                if (mSlidingMenu != null) {
+                    mSlidingMenu.a();
+                }
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

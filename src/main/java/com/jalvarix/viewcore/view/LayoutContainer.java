@@ -25,7 +25,7 @@ public class LayoutContainer extends TexturedView {
 	protected float savedX;
 	protected float savedY;
 	private boolean focusNavDisabled;
-	private Config focusManager;
+	private Config focusManager = new Config();
 	private boolean attached2;
 	protected ArrayList<TexturedView> children2;
 	

@@ -18,15 +18,17 @@ import org.json.JSONObject;
 public class ReportParser {
 
     /**
-     * paging must not be null. Its total is set from total, which is 0 when absent, before any
-     * rows are read. Returns null when the body is not valid JSON.
+     * A non-null paging gets its total from total, which is 0 when absent, before any rows are
+     * read. Returns null when the body is not valid JSON.
      */
     public static List<Report> parseList(String response, Paging paging) {
         List<Report> list = null;
         try {
             JSONObject jo = NBSJSONObjectInstrumentation.init(response);
             int total = jo.optInt("total");
-            paging.setTotal(total);
+            if (paging != null) {
+                paging.setTotal(total);
+            }
             JSONArray array = jo.optJSONArray("rows");
             list = new ArrayList<>();
             for (int i = 0; array != null && i < array.length(); i++) {

@@ -86,6 +86,13 @@ class DownloadThread extends Thread {
                             }
                             service.saveRangeThrottled(service.range);
                         }
+                        // 未声明长度时，读到流末尾即下载完成
+                        if (service.range.getEnd() < service.range.getStart()) {
+                            service.rangesFile.delete();
+                            service.downloadingFile.renameTo(service.finalFile);
+                            Message message = service.handler.obtainMessage(2, service.finalFile);
+                            service.handler.sendMessage(message);
+                        }
                         return;
                     } else {
                         throw new Exception("下载RangeDownloadThread inputStream is null");
