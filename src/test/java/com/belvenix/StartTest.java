@@ -18,6 +18,7 @@ import com.belvenix.view.NoScrollerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(AppTestRunner.class)
 public class StartTest {
@@ -44,5 +45,9 @@ public class StartTest {
             reporterShown |= fragment instanceof ReporterMainFragment && fragment.isAdded();
         }
         assertTrue(reporterShown);
+
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(again.get()).setIsTaskRoot(false);
+        assertTrue(again.create().get().isFinishing());
     }
 }

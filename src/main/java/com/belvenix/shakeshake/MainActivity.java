@@ -110,9 +110,10 @@ public class MainActivity extends InstrumentedActivity implements DataCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When this activity is not the root of its task, nothing below runs. That includes the
-        // layout, SDK setup, push registration and data loading.
+        // When this activity is not the root of its task, it closes and nothing below runs. That
+        // includes the layout, SDK setup, push registration and data loading.
         if (!isTaskRoot()) {
+            finish();
             return;
         }
         setContentView(R.layout.activity_main_v1);

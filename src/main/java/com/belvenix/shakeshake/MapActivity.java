@@ -33,10 +33,10 @@ public class MapActivity extends Activity implements View.OnClickListener {
 
 	// 地图相关
 	private MapView mapView;
-	private BaiduMap baiduMap;
+	BaiduMap baiduMap;
 
 	// 覆盖物相关
-	private Marker marker;
+	Marker marker;
 	/**
 	 * Created when the activity is constructed and recycled in onDestroy. Every initOverlay call
 	 * reuses this one descriptor.
@@ -44,7 +44,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
 	BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
 
 	// 信息窗口
-	private InfoWindow infoWindow;
+	InfoWindow infoWindow;
 
 	/**
 	 * 清除所有Overlay

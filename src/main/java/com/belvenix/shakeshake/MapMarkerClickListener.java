@@ -27,8 +27,8 @@ class MapMarkerClickListener implements BaiduMap.OnMarkerClickListener {
         button.setBackgroundResource(R.drawable.popup);
         // Only the tapped marker gets an info window. Returning true consumes clicks on every
         // other marker without showing anything.
-        if (marker == activity.tappedMarker) {
-            button.setText(activity.markerTitle);
+        if (marker == activity.marker) {
+            button.setText(activity.address);
             MapInfoWindowClickListener infoWindowListener = new MapInfoWindowClickListener(this);
             LatLng latLng = marker.getPosition();
             // The styled button is drawn into a bitmap at y offset -50 from the marker. Tapping

@@ -33,7 +33,7 @@ public class RecordActivity extends Activity implements View.OnClickListener{
 	
 	private String TAG = "RecordActivity";
 	/**暂停状态 true为停止计时 ，false为计时**/
-	private boolean paused = false;
+	boolean paused = false;
 	private TextView titleView,minView,secView;
 	private Button leftButton,startButton,stopButton;
 	
@@ -48,7 +48,7 @@ public class RecordActivity extends Activity implements View.OnClickListener{
 	private boolean sdCardMounted;
 
 	private String timeText;
-	private Handler timerHandler = new Handler() {
+	Handler timerHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -89,7 +89,7 @@ public class RecordActivity extends Activity implements View.OnClickListener{
 		timerHandler.sendEmptyMessageDelayed(1, 1000);
 	}
 
-	private void updateTimeViews() {
+	void updateTimeViews() {
 		minView.setText(getMin());
 		secView.setText(getSec());
 	}
@@ -122,20 +122,25 @@ public class RecordActivity extends Activity implements View.OnClickListener{
 
 	/**
 	 * @function  开始录音 
+	 * @return boolean true为开始录音，否则录音器已释放
 	 */
-	private void startRecording(){
+	private boolean startRecording(){
 		try {
 			if(!sdCardMounted){
 				ToastUtil.showToast(RecordActivity.this, "");
-				return;
-			}
+			} else {
 				recorder.prepare();
 				recorder.start();
+				return true;
+			}
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		recorder.release();
+		recorder = null;
+		return false;
 	}
 
 	/**
@@ -207,8 +212,7 @@ public class RecordActivity extends Activity implements View.OnClickListener{
 
 				break;
 			case R.id.btn_start:
-				if(prepareRecorder()){
-					startRecording();
+				if(prepareRecorder() && startRecording()){
 					startButton.setVisibility(View.GONE);
 					stopButton.setVisibility(View.VISIBLE);
 					timerHandler.removeMessages(1);

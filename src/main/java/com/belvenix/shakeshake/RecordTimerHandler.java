@@ -26,10 +26,10 @@ class RecordTimerHandler extends Handler
 		// Message 1 reposts itself every 1000 ms even while paused. Time is counted only when not
 		// paused.
 		case 1:
-			if (!activity.isPaused)
+			if (!activity.paused)
 			{
 				activity.addTimeUsed();
-				activity.updateTimeText();
+				activity.updateTimeViews();
 			}
 			// 发送MSG重复自己
 			activity.timerHandler.sendEmptyMessageDelayed(1, 1000);

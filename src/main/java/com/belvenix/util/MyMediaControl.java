@@ -25,14 +25,14 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
  */
 public class MyMediaControl extends RelativeLayout {
 
-	private ImageButton playButton = null;
+	ImageButton playButton = null;
 	private ImageButton preButton = null;
 	private ImageButton nextButton = null;
 	private LinearLayout controlBar = null;
 	private View videoBgView;
-	private SeekBar seekBar = null;
-	private TextView totalTimeView = null;
-	private TextView currentTimeView = null;
+	SeekBar seekBar = null;
+	TextView totalTimeView = null;
+	TextView currentTimeView = null;
 	private TextView fullScreenButton;
 	private ProgressBar loadingBar = null;
 
@@ -49,7 +49,7 @@ public class MyMediaControl extends RelativeLayout {
 
 	private final Object lock = new Object();
 
-	private BVideoView videoView = null;
+	BVideoView videoView = null;
 
 	private PowerManager.WakeLock wakeLock = null;
 	private boolean flag = false;
@@ -89,7 +89,7 @@ public class MyMediaControl extends RelativeLayout {
 	 * what is a count of seconds. Hours appear only when non-zero, e.g. 3725 gives 01:02:05 and
 	 * 125 gives 02:05.
 	 */
-	private void setTimeText(TextView textView, int what) {
+	void setTimeText(TextView textView, int what) {
 		int hour = what / 3600;
 		int minute = what % 3600 / 60;
 		int second = what % 60;

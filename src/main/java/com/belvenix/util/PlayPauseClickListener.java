@@ -24,17 +24,17 @@ class PlayPauseClickListener implements OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(arg0, this);
 		// 如果此时正在播放，则设置按钮背景为播放，并暂停播放
 		if (mediaControl.videoView.isPlaying()) {
-			mediaControl.playPauseButton.setImageResource(R.drawable.play_btn_style);
+			mediaControl.playButton.setImageResource(R.drawable.play_btn_style);
 			mediaControl.videoView.pause();
 			// 如果此时没有播放，则设置按钮背景为暂停，并开始播放
 		} else {
-			mediaControl.playPauseButton.setImageResource(R.drawable.pause_btn_style);
+			mediaControl.playButton.setImageResource(R.drawable.pause_btn_style);
 			// 如果是重播
-			if (mediaControl.isReplay) {
-				// Replay prepares the source again and clears isReplay before start, so later taps
-				// resume instead of re-preparing.
-				mediaControl.preparePlayback(true);
-				mediaControl.isReplay = false;
+			if (mediaControl.firstClick) {
+				// The first tap shows the loading bar and clears firstClick before start, so later
+				// taps resume instead of starting again.
+				mediaControl.showLoading(true);
+				mediaControl.firstClick = false;
 				mediaControl.videoView.start();
 			} else
 				mediaControl.videoView.resume();

@@ -31,15 +31,15 @@ class PlayerHandler extends Handler {
 			if (mediaControl.videoView.isPlaying()) {
 				// The bar advances only while playing, so a paused bar stays put.
 				mediaControl.seekBar.setProgress(progress);
-				mediaControl.playPauseButton
+				mediaControl.playButton
 						.setImageResource(R.drawable.pause_btn_style);
 			} else
-				mediaControl.playPauseButton.setImageResource(R.drawable.play_btn_style);
-			mediaControl.progressHandler.sendEmptyMessageDelayed(1, 200);
+				mediaControl.playButton.setImageResource(R.drawable.play_btn_style);
+			mediaControl.messageHandler.sendEmptyMessageDelayed(1, 200);
 			break;
-		// what == 2 hides the controls.
+		// what == 2 hides the video background.
 		case 2:
-			mediaControl.hideControls();
+			mediaControl.hideVideoBg();
 			break;
 		}
 	}

@@ -2,6 +2,7 @@ package com.belvenix.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,11 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -42,6 +47,12 @@ public class ReportMediaTest {
 
     @Test
     public void voiceClipComesBackWithItsLength() {
+        RecordActivity noCard = Robolectric.setupActivity(RecordActivity.class);
+        noCard.findViewById(R.id.btn_start).performClick();
+        assertEquals(View.VISIBLE, noCard.findViewById(R.id.btn_start).getVisibility());
+        assertFalse(((Handler) ReflectionHelpers.getField(noCard, "timerHandler")).hasMessages(1));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         RecordActivity record = Robolectric.setupActivity(RecordActivity.class);
         record.findViewById(R.id.btn_start).performClick();
         ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS);
@@ -55,6 +66,7 @@ public class ReportMediaTest {
 
     @Test
     public void leavingTheRecorderOrThePlayerReleasesThem() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ActivityController<RecordActivity> record = Robolectric.buildActivity(RecordActivity.class).setup();
         record.get().findViewById(R.id.btn_start).performClick();
         MediaRecorder recorder = ReflectionHelpers.getField(record.get(), "recorder");
@@ -81,9 +93,14 @@ public class ReportMediaTest {
         for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
             new FileOutputStream(new File(dir, name)).close();
         }
+        PausedExecutorService walker = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(walker);
         ImgFileListActivity folders = Robolectric.buildActivity(ImgFileListActivity.class,
                 new Intent().putExtra("maxCount", 2)).setup().get();
         ListView list = folders.findViewById(R.id.rpt_imgs_folders);
+        assertNull(list.getAdapter());
+        walker.runAll();
+        ShadowLooper.idleMainLooper();
         shadowOf(list).performItemClick(0);
         Intent open = shadowOf(folders).getNextStartedActivityForResult().intent;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -24,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -76,5 +79,25 @@ public class VideoCommentsTest {
         Wait.until(() -> comments.getAdapter().getCount() > 0
                 && "好看".equals(((com.belvenix.response.CommentData) comments.getAdapter().getItem(0)).content));
         assertTrue(State.list("videoComments").stream().anyMatch(c -> "4242".equals(c.get("uid"))));
+    }
+
+    @Test
+    public void hardwareDecodingKeepingItsLastFramePlaysAgainOnTheKeptSurface() {
+        String url = "http://hls.example/live/channel/hls/stream_hd.m3u8";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 10));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BVideoView video = new BVideoView(activity);
+        activity.setContentView(video);
+        video.setDecodeMode(BVideoView.DECODE_HW);
+        video.setRetainLastFrame(true);
+        video.setVideoPath(url);
+        video.start();
+        ShadowLooper.idleMainLooper();
+        video.surfaceCreated(null);
+        Wait.until(video::isPlaying);
+        video.stopPlayback();
+        Wait.until(() -> !video.isPlaying() && ReflectionHelpers.getField(video, "mPlayer") == null);
+        video.start();
+        Wait.until(video::isPlaying);
     }
 }

@@ -323,7 +323,7 @@ public class BVideoView extends RelativeLayout implements SurfaceHolder.Callback
             switch (message.what) {
                 // The engine is created only from the idle state. For software and optimised
                 // hardware decoding, the data source is set here at once. For DECODE_HW it is set
-                // in surfaceCreated, once the surface exists.
+                // in surfaceCreated, once the surface exists, or here when a live surface was kept.
                 case 2:
                     if (mPlayState == PlayerState.PLAYER_IDLE) {
                         mPlayer = new PlayerEngine(mContext, sAccessKey, sSecretKey, mVideoPath,
@@ -347,6 +347,10 @@ public class BVideoView extends RelativeLayout implements SurfaceHolder.Callback
                             mSurfaceContainer.addView(mSurfaceView, params);
                             mSurfaceView.setZOrderMediaOverlay(true);
                             Log.d("CyberPlayerVideoView", "mMediaSurface setZOrderMediaOverlay");
+                        } else if (mDecodeMode == DECODE_HW && !mSurfaceDestroyed) {
+                            // A kept, live surface is not created again, so the source is set now.
+                            mPlayer.setScalingMode(mScalingMode);
+                            mPlayer.setDataSource(mVideoPath, mSurfaceView);
                         }
 
                         if (mDecodeMode == DECODE_SW || mDecodeMode == DECODE_MHW || mDecodeMode == DECODE_MHW_AUTO) {

@@ -720,29 +720,33 @@ public class CyberPlayer implements MediaPlayer.OnBufferingUpdateListener,
      * @see android.media.MediaPlayer#release.
      */
     public void release() {
-        // Engines are released first, then pending messages are removed, the thread quits, and
-        // listeners are dropped. The instance cannot be prepared again afterwards; create a new
-        // player.
-        if (null != mediaPlayer) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
-
-        if (null != core) {
-            core.release();
-            core = null;
-        }
-
+        // Pending messages are removed, and the engines are released on the event thread, after
+        // the sniff or prepare step it may be running, so that step never uses a released engine.
+        // The thread quits after that, and listeners are dropped at once. The instance cannot be
+        // prepared again afterwards; create a new player.
         if (eventHandler != null) {
             eventHandler.removeMessages(0);
             eventHandler.removeMessages(1);
+            final HandlerThread thread = this.eventThread;
+            eventHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != mediaPlayer) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
+
+                    if (null != core) {
+                        core.release();
+                        core = null;
+                    }
+                    thread.quit();
+                }
+            });
             eventHandler = null;
         }
 
-        if (this.eventThread != null) {
-            this.eventThread.quit();
-            this.eventThread = null;
-        }
+        this.eventThread = null;
 
         this.preparedListener = null;
         this.completionListener = null;

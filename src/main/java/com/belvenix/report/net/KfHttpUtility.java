@@ -37,6 +37,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.FormBodyPart;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
@@ -47,6 +48,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
 
 /**
  * Wraps Apache HttpClient calls. The async overloads call OnRequestCompleteListener from the
@@ -372,14 +374,9 @@ public class KfHttpUtility {
 		if (cookie != null)
 			((DefaultHttpClient) client).setCookieStore(this.cookie);
 		HttpPost postmethod = new HttpPost(url);
-		List<BasicNameValuePair> nvps = new ArrayList<BasicNameValuePair>();
-		if (postContent != null) {
-			for (Map.Entry<String, String> item : postContent.entrySet()) {
-				nvps.add(new BasicNameValuePair(item.getKey(), item.getValue()));
-			}
-		}
-		postmethod.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
-		// Headers are set after the entity, so this Content-Type replaces the form-encoded one.
+		// The parameters go as one JSON object, as the Content-Type below says. Headers are set
+		// after the entity, so that Content-Type replaces the entity's plain-text one.
+		postmethod.setEntity(new StringEntity(postContent == null ? "{}" : new JSONObject(postContent).toString(), HTTP.UTF_8));
 		postmethod.setHeader("User-Agent", "com.example.reportclient");
 		postmethod.setHeader("Accept", "application/json");
 		postmethod.setHeader("Content-Type", "application/json");
@@ -399,14 +396,8 @@ public class KfHttpUtility {
 				if (cookie != null)
 					((DefaultHttpClient) client).setCookieStore(cookie);
 				HttpPost postmethod = new HttpPost(url);
-				List<BasicNameValuePair> nvps = new ArrayList<BasicNameValuePair>();
-				if (postContent != null) {
-					for (Map.Entry<String, String> item : postContent.entrySet()) {
-						nvps.add(new BasicNameValuePair(item.getKey(), item.getValue()));
-					}
-				}
 				try {
-					postmethod.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
+					postmethod.setEntity(new StringEntity(postContent == null ? "{}" : new JSONObject(postContent).toString(), HTTP.UTF_8));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

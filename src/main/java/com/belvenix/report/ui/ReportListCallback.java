@@ -24,7 +24,7 @@ class ReportListCallback implements ReportListCallbackBase {
 		this.fragment.adapter = new ReportListAdapter();
 		this.fragment.reports = list;						
 					
-		this.fragment.adapter.setData(this.fragment.reports);
+		this.fragment.adapter.setReports(this.fragment.reports);
 		
 		this.fragment.listView.setAdapter(this.fragment.adapter);		
 		this.fragment.listView.onRefreshComplete();

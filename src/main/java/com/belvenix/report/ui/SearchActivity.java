@@ -96,7 +96,7 @@ public class SearchActivity extends Activity {
 			ftlContentType.setSelected(new ContentType(reportQuery.getContentTypeid()));
 		}
 	}
-	private void finishSearch() {
+	void finishSearch() {
 		// The query is rebuilt here, so the result reflects the screen and not the query the
 		// activity was started with.
 		fillQuery();

@@ -16,7 +16,7 @@ class SearchClickListener implements View.OnClickListener
 	public void onClick(View view) {
 		NBSEventTraceEngine.onClickEventEnter(view, this);
 		// Runs the same search as the keyboard's send action.
-		activity.search();
+		activity.finishSearch();
 		NBSEventTraceEngine.onClickEventExit();
 	}
 }

@@ -166,9 +166,10 @@ public class GLRootView extends MojingSurfaceView implements android.opengl.GLSu
         }
     }
 
-    /** The GL surface exists (again): every sprite makes its textures, prepares, and is shown on it. */
+    /** The GL surface exists (again): the batches relink, and every sprite makes its textures, prepares, and is shown on it. */
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        com.jalvarix.viewcore.render.SpriteBatch.onSurfaceCreated();
         for (SpriteBase sprite : snapshot()) {
             sprite.onSurfaceCreated();
             sprite.prepare();

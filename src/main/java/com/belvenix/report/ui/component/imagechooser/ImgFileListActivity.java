@@ -2,6 +2,7 @@ package com.belvenix.report.ui.component.imagechooser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -29,18 +30,29 @@ public class ImgFileListActivity extends Activity implements AdapterView.OnItemC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rpt_imgs_filelist);
 		maxCount = getIntent().getIntExtra("maxCount", 9);
-		traverse(Environment.getExternalStorageDirectory());
-		List<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
-		for (FileTraversal folder : folders) {
-			HashMap<String, String> row = new HashMap<String, String>();
-			row.put("filecount", folder.files.size() + "张");
-			row.put("filename", folder.name);
-			row.put("imgpath", folder.files.get(0));
-			data.add(row);
-		}
 		listView = (ListView) findViewById(R.id.rpt_imgs_folders);
-		listView.setAdapter(new ImageFileAdapter(this, data));
 		listView.setOnItemClickListener(this);
+		// The storage tree is walked off the main thread; the list fills when the walk ends.
+		new AsyncTask<Object, Object, List<HashMap<String, String>>>() {
+			@Override
+			protected List<HashMap<String, String>> doInBackground(Object... params) {
+				traverse(Environment.getExternalStorageDirectory());
+				List<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
+				for (FileTraversal folder : folders) {
+					HashMap<String, String> row = new HashMap<String, String>();
+					row.put("filecount", folder.files.size() + "张");
+					row.put("filename", folder.name);
+					row.put("imgpath", folder.files.get(0));
+					data.add(row);
+				}
+				return data;
+			}
+
+			@Override
+			protected void onPostExecute(List<HashMap<String, String>> data) {
+				listView.setAdapter(new ImageFileAdapter(ImgFileListActivity.this, data));
+			}
+		}.execute();
 	}
 
 	private void traverse(File dir) {
